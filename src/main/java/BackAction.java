@@ -1,0 +1,21 @@
+/**
+ * Action that passes events on to its window.
+ */
+
+final class BackAction implements Action
+{
+   private final ZipUtilityWindow owner;
+
+   BackAction(ZipUtilityWindow owner)
+   {
+      this.owner = owner;
+   }
+
+   /**
+    * The event's kind is ignored; every event shows the owner's about view.
+    */
+   public final void onEvent(Event event)
+   {
+      ZipUtilityWindow.showAbout(owner);
+   }
+}

@@ -1,0 +1,13 @@
+final class ReloadAction implements Action {
+    public void execute(Event event) {
+        // Settings are applied before the repaint so the repaint shows them.
+        SettingsDialog.ownerOf(owner).owner.applySettings();
+        SettingsDialog.ownerOf(owner).owner.repaint();
+    }
+    
+    private final SettingsDialog owner;
+    
+    ReloadAction(SettingsDialog ownerRef) {
+        this.owner = ownerRef;
+    }
+}

@@ -1,0 +1,345 @@
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.util.Enumeration;
+import java.util.Vector;
+
+import javax.microedition.io.Connector;
+import javax.microedition.io.file.FileConnection;
+import javax.microedition.midlet.MIDlet;
+
+/* This class is responsible for archiving files and folders
+ * and saving those zip files.
+ */
+public final class ZipArchiver {
+	
+    /**
+     * Packs folders or selected files into zip archives and unpacks archives, reporting progress
+     * and errors through statusPanel.
+     */
+    MIDlet midlet;
+    DialogHelper statusPanel = new DialogHelper();
+    /**
+     * Entries are relative to basePath and are never cleared, so reusing one instance adds earlier
+     * entries to the next archive.
+     */
+    private Vector entries = new Vector();
+	private String basePath = "";
+    String archiveName = "untitled";
+    TextInput nameInput;
+
+	public ZipArchiver(MIDlet midlet){
+		this.midlet = midlet;
+	}
+
+
+    // создаем архив из файлов
+    // с расширением .zip рядом с упаковываемой папкой
+    public final void zipPath(String path){
+    	this.basePath = path;
+        // The archive name replaces everything after the last '/' with ".zip". For "e:/dir/" that
+        // gives "e:/dir.zip", so path must end with '/'.
+        this.statusPanel.showMessage("Быстрый", "Упаковка:" + this.basePath + "\u2029" + "Куда:\u2029" + this.basePath.substring(0, this.basePath.lastIndexOf(47)) + ".zip");
+        WaitScreen waitScreen;
+        (waitScreen = new WaitScreen("Быстрый")).addItem(new LabelItem("Упаковка..."));
+        waitScreen.show();
+        try {
+            FileConnection fileConnection1 = (FileConnection)Connector.open("file:///" + this.basePath);
+            FileConnection fileConnection2;
+            if ((fileConnection2 = (FileConnection)Connector.open("file:///" + this.basePath.substring(0, this.basePath.lastIndexOf(47)) + ".zip")).exists()) {
+            } else {
+                fileConnection2.create();
+            }
+            ZipWriter zipWriter = new ZipWriter(fileConnection2.openDataOutputStream());
+            // list() returns names relative to the folder, and folder names end with '/'. That
+            // suffix is what the check below relies on.
+            Enumeration enumeration = fileConnection1.list();
+            while (enumeration.hasMoreElements()) {
+                Object nextElement;
+                if (!(nextElement = enumeration.nextElement()).toString().endsWith("/")) {
+                    this.collectEntry(nextElement.toString());
+                } else {
+                    this.collectDirectory(nextElement.toString());
+                }
+            }
+            // A file that fails to read is reported and skipped, and the rest are still added to
+            // the archive.
+            for (int i = 0; i < this.entries.size(); ++i) {
+                try {
+                    byte[] array = new byte[1024];
+                    FileConnection fileConnection3;
+                    DataInputStream dataInputStream = (fileConnection3 = (FileConnection)Connector.open("file:///" + this.basePath + this.entries.elementAt(i))).openDataInputStream();
+                    zipWriter.putEntry(new ZipEntry((String)this.entries.elementAt(i)));
+                    int read;
+                    // A read count of 0 also stops the copy, and -1 marks end of stream.
+                    while ((read = dataInputStream.read(array)) > 0) {
+                        zipWriter.write(array, 0, read);
+                    }
+                    dataInputStream.close();
+                }
+                catch (Exception ex2) {
+                    this.statusPanel.showMessage("Ошибка", ex2.toString());
+                }
+            }
+            zipWriter.flush();
+            zipWriter.close();
+            waitScreen.hide();
+            this.statusPanel.showMessage("Быстрый", "Завершен.");
+        }
+        catch (Exception ex3) {
+            this.statusPanel.showMessage("Ошибка", ex3.toString());
+        }
+        new MainMenu(this.midlet).show();
+    }
+
+
+    // распаковываем архив в указанную папку.
+    public final void unzipTo(String zipPath, String destPath){
+    	String zipName;
+
+    	// For "e:/x/a.zip" the name is "a". The name is cut at the first ".zip", not the last one.
+    	zipName = zipPath.substring(zipPath.lastIndexOf('/') + 1, zipPath.indexOf(".zip"));
+    	
+		String zipDestFolder = destPath + zipName + "/";
+        this.statusPanel.showMessage("Быстрый", "Упаковка:" + zipPath + "\u2029" + "Куда:\u2029" + zipDestFolder);
+        WaitScreen waitScreen;
+        (waitScreen = new WaitScreen("Быстрый")).addItem(new LabelItem("Упаковка..."));
+        waitScreen.show();
+        try {
+            FileConnection fileConnection1;
+            if ((fileConnection1 = (FileConnection)Connector.open("file:///" + zipDestFolder)).exists()) {
+            } else {
+                fileConnection1.mkdir();
+            }
+            FileConnection fileConnection2 = (FileConnection)Connector.open("file:///" + zipPath);
+            ZipReader zipReader = new ZipReader(fileConnection2.openDataInputStream());
+            ZipEntry zipEntry;
+            while ((zipEntry = zipReader.nextEntry()) != null) {
+            	FileConnection fileConnection;
+                // The same containment check as on the screen is applied before anything is
+                // created.
+                if (!isContainedEntry(zipEntry.getName())) {
+                    continue;
+                }
+                if (hasSubPath(zipEntry.getName())) {
+                    if ((fileConnection = (FileConnection)Connector.open("file:///" + zipDestFolder + zipEntry.getName().substring(0, zipEntry.getName().lastIndexOf(47)))).exists()) {
+                    } else {
+                        fileConnection.mkdir();
+                    }
+                }
+                if (zipEntry.isDirectory()) {
+                    continue;
+                }
+                FileConnection fileConnection3;
+                if ((fileConnection3 = (FileConnection)Connector.open("file:///" + zipDestFolder + zipEntry.getName())).exists()) {
+                } else {
+                    fileConnection3.create();
+                }
+                DataOutputStream dataOutputStream = fileConnection3.openDataOutputStream();
+                byte[] array = new byte[1024];
+                int read;
+                while ((read = zipReader.read(array)) >= 0) {
+                    dataOutputStream.write(array, 0, read);
+                }
+                dataOutputStream.close();
+            }
+            zipReader.close();
+            waitScreen.hide();
+            this.statusPanel.showMessage("Быстрый", "Завершен");
+        }
+        catch (Exception ex2) {
+            this.statusPanel.showMessage("Ошибка", ex2.toString());
+        }
+        new MainMenu(this.midlet).show();
+    }
+    
+    
+    // упаковываем директорию в zip файл. 
+    // в выбранном месте.
+    public final void zipToDirectory(String srcPath, String destPath){
+    	this.basePath = srcPath;
+        this.statusPanel.showMessage("Быстрый", "Упаковка:" + srcPath + "\u2029" + "Куда:\u2029" + destPath);
+        WaitScreen waitScreen;
+        (waitScreen = new WaitScreen("Быстрый")).addItem(new LabelItem("Упаковка..."));
+        waitScreen.show();
+        try {
+            FileConnection fileConnection1 = (FileConnection)Connector.open("file:///" + srcPath);
+            String string;
+            FileConnection fileConnection2;
+            // Takes the last folder name of srcPath. For "e:/x/dir/" it is "/dir", giving destPath
+            // + "/dir.zip", so a destPath ending in '/' produces a doubled slash.
+            if ((fileConnection2 = (FileConnection)Connector.open("file:///" + destPath + (string = srcPath.substring(0, srcPath.lastIndexOf(47))).substring(string.lastIndexOf(47), string.length()) + ".zip")).exists()) {
+            } else {
+                fileConnection2.create();
+            }
+            ZipWriter zipWriter = new ZipWriter(fileConnection2.openDataOutputStream());
+            Enumeration enumeration = fileConnection1.list();
+            while (enumeration.hasMoreElements()) {
+                Object nextElement;
+                if (!(nextElement = enumeration.nextElement()).toString().endsWith("/")) {
+                    this.collectEntry(nextElement.toString());
+                } else {
+                    this.collectDirectory(nextElement.toString());
+                }
+            }
+            for (int i = 0; i < this.entries.size(); ++i) {
+                try {
+                    byte[] array = new byte[1024];
+                    FileConnection fileConnection3;
+                    DataInputStream dataInputStream = (fileConnection3 = (FileConnection)Connector.open("file:///" + srcPath + this.entries.elementAt(i))).openDataInputStream();
+                    zipWriter.putEntry(new ZipEntry((String)this.entries.elementAt(i)));
+                    int read;
+                    while ((read = dataInputStream.read(array)) > 0) {
+                        zipWriter.write(array, 0, read);
+                    }
+                    dataInputStream.close();
+                }
+                catch (Exception ex2) {
+                    this.statusPanel.showMessage("Ошибка", ex2.getMessage());
+                }
+            }
+            zipWriter.flush();
+            zipWriter.close();
+            waitScreen.hide();
+            this.statusPanel.showMessage("Быстрый", "Завершен.");
+        }
+        catch (Exception ex3) {
+            this.statusPanel.showMessage("Ошибка", ex3.toString());
+        }
+        new MainMenu(this.midlet).show();
+    }
+
+
+    // создаем zip файл из указанных файлов и папок
+    // в заданном месте
+    public final void zipSelection(Vector selectedEntries, String destPath){
+    	
+    	
+		// The name field is shown on a tab, but archiveName is read right below without waiting
+		// for input, so the default "untitled" is what gets used.
+		nameInput = new TextInput();
+        nameInput.setListener(new NameListener(this));
+		LabelItem nameLabel = new LabelItem("Введите имя zip файла");
+    	
+		LayoutPanel nameInputPanel = new LayoutPanel();
+		nameInputPanel.setLayout(new Layout(2));
+		nameInputPanel.addItem(nameLabel);
+		nameInputPanel.addItem(this.nameInput);
+    	
+        this.statusPanel.addTab("Быстрый", nameInputPanel);
+        // This adds to the existing archiveName, so a second call on the same instance nests the
+        // old full path inside the new one.
+        this.archiveName = destPath + this.archiveName + ".zip";
+        WaitScreen waitScreen;
+        (waitScreen = new WaitScreen("Быстрый")).addItem(new LabelItem("Упаковка..."));
+        waitScreen.show();
+        try {
+            FileConnection fileConnection;
+            if ((fileConnection = (FileConnection)Connector.open("file:///" + this.archiveName)).exists()) {
+            } else {
+                fileConnection.create();
+            }
+            ZipWriter zipWriter = new ZipWriter(fileConnection.openDataOutputStream());
+            for (int i = 0; i < selectedEntries.size(); ++i) {
+                if (!((String)selectedEntries.elementAt(i)).endsWith("/")) {
+                    this.collectEntry((String)selectedEntries.elementAt(i));
+                } else {
+                    this.collectDirectory((String)selectedEntries.elementAt(i));
+                }
+            }
+            for (int i = 0; i < this.entries.size(); ++i) {
+                // Selected entries are full paths, so basePath is not prefixed here. Any leftover
+                // basePath from an earlier call still affects collectDirectory.
+                DataInputStream dataInputStream = Connector.openDataInputStream("file:///" + (String)this.entries.elementAt(i));
+                byte[] array = new byte[1024];
+                int read;
+                String edit = (String)this.entries.elementAt(i);
+                // Drops everything up to the first '/'. For "e:/a/b.txt" the entry name becomes
+                // "a/b.txt".
+                zipWriter.putEntry(new ZipEntry(edit.substring(edit.indexOf(47) + 1, edit.length())));
+                while ((read = dataInputStream.read(array)) > 0) {
+                    zipWriter.write(array, 0, read);
+                }
+                dataInputStream.close();
+            }
+            zipWriter.close();
+            waitScreen.hide();
+            this.statusPanel.showMessage("Быстрый", "Завершен.");
+        }
+        catch (Exception ex2) {
+            this.statusPanel.showMessage("Ошибка", ex2.getMessage());
+        }
+        new MainMenu(this.midlet).show();
+    }
+    
+    
+    // проверяем наличие подпути в имени файла или папки.
+    static boolean hasSubPath(String entryName) {
+        boolean b = false;
+        for (int i = 0; i < entryName.length(); ++i) {
+            if (entryName.charAt(i) == '/') {
+                b = true;
+            }
+        }
+        return b;
+    }
+
+    
+    // проверяем, что имя записи остается внутри папки распаковки.
+    private static boolean isContainedEntry(String entryName) {
+        String name = entryName.replace('\\', '/');
+        if (name.startsWith("/")) {
+            return false;
+        }
+        int start = 0;
+        while (start <= name.length()) {
+            int end = name.indexOf('/', start);
+            if (end < 0) {
+                end = name.length();
+            }
+            if (name.substring(start, end).equals("..")) {
+                return false;
+            }
+            start = end + 1;
+        }
+        return true;
+    }
+
+
+    // добавляем файл в список или обходим папку
+    private void collectEntry(String entryName) {
+        try {
+            if (!entryName.endsWith("/")) {
+                this.entries.addElement(entryName);
+            } else {
+                this.collectDirectory(entryName);
+            }
+        }
+        catch (Exception ex) {
+            this.statusPanel.showMessage("Ошибка", ex.getMessage());
+        }
+    }
+
+
+    
+    // собираем содержимое папки относительно basePath
+    private void collectDirectory(String directoryName) {
+        try {
+            FileConnection fileConnection;
+            // The folder is opened as basePath plus the name, and each child keeps the parent
+            // prefix so that it stays relative to basePath.
+            Enumeration enumeration = (fileConnection = (FileConnection)Connector.open("file:///" + this.basePath + directoryName)).list();
+            while (enumeration.hasMoreElements()) {
+                try {
+                    this.collectEntry(directoryName + enumeration.nextElement().toString());
+                }
+                catch (Exception ex2) {
+                    this.statusPanel.showMessage("Ошибка", ex2.getMessage());
+                }
+            }
+            return;
+        }
+        catch (Exception ex3) {
+            this.statusPanel.showMessage("Ошибка", ex3.getMessage());
+        }
+    }
+}
