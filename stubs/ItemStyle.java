@@ -1,0 +1,3 @@
+// Stand-in for the invented UI toolkit: the MainScreen group's style object.
+public class ItemStyle extends TileLayer {
+}
