@@ -35,7 +35,7 @@ public final class ArchiveDialog extends Dialog implements Action {
     private Button doneButton;
 
     /** The Alert Manager panel that shows either the standard or other folder option */
-    AlertManager folderPanel = new AlertManager();
+    DialogHelper folderPanel = new DialogHelper();
 
     /** The radio button that is clicked if a user wishes to save the zip file in a standard folder */
     RadioButton standardFolderButton;
@@ -68,7 +68,7 @@ public final class ArchiveDialog extends Dialog implements Action {
         setLayout(new BorderLayout());
         setModal(true);
 
-        // The dialog is its own listener, so the delete and home commands arrive in onEvent.
+        // The dialog is its own listener, so the delete and home commands arrive in execute.
         setListener(this);
 
         setSettings(Settings.getInstance());
@@ -82,7 +82,7 @@ public final class ArchiveDialog extends Dialog implements Action {
      * 
      * @param event the Event that caused this event to trigger
      */
-    public final void onEvent(Event event) {
+    public final void execute(Event event) {
         // Removes the first entry equal to the selection's text; nothing happens if no entry
         // matches.
         if (event.getCommand().equals(deleteButton)) {
@@ -91,9 +91,9 @@ public final class ArchiveDialog extends Dialog implements Action {
             contentPanel.revalidate();
         }
 
-        // Opens a FolderEditor and leaves this dialog as it is.
+        // Opens the start screen and leaves this dialog as it is.
         if (event.getCommand().equals(homeButton))
-            new FolderEditor().open();
+            new MainMenu(ZipMidlet.midlet).show();
 
         /** Disable the done button if there are no more files */
         if (mode == 3 && files.size() == 0)
@@ -152,8 +152,8 @@ public final class ArchiveDialog extends Dialog implements Action {
             dialog.doneButton.addListener(new ExtractDoneAction(dialog));
 
             dialog.doneButton.setIcon(doneImage);
-            dialog.doneButton.setFont(AlertManager.FONT);
-            selectFile.setFont(AlertManager.FONT);
+            dialog.doneButton.setFont(DialogHelper.FONT);
+            selectFile.setFont(DialogHelper.FONT);
 
             extractLabel.setIcon(extractArchiveImage);
             selectFile.setIcon(selectFileImage);
@@ -181,11 +181,11 @@ public final class ArchiveDialog extends Dialog implements Action {
 
             dialog.setFocusComponent(dialog.doneButton);
 
-            // The home command becomes the window's button and is bound to this dialog, so onEvent
+            // The home command becomes the window's button and is bound to this dialog, so execute
             // handles it.
             dialog.workflow.setButtons(new Command[] { dialog.homeButton });
 
-            AlertManager.bind(new Command[] { dialog.homeButton }, dialog.self);
+            DialogHelper.addCommands(new Command[] { dialog.homeButton }, dialog.self);
 
             break;
 
@@ -212,10 +212,10 @@ public final class ArchiveDialog extends Dialog implements Action {
 
             newDialog.doneButton = new Button("Готово");
             newDialog.doneButton.addListener(new FolderAction(newDialog));
-            newDialog.doneButton.setFont(AlertManager.FONT);
+            newDialog.doneButton.setFont(DialogHelper.FONT);
 
             newDialog.doneButton.setIcon(doneImage);
-            selectDirectory.setFont(AlertManager.FONT);
+            selectDirectory.setFont(DialogHelper.FONT);
 
             compressLabel.setIcon(compressArchiveImage);
             selectDirectory.setIcon(selectFileImage);
@@ -244,7 +244,7 @@ public final class ArchiveDialog extends Dialog implements Action {
             newDialog.setFocusComponent(newDialog.doneButton);
             newDialog.workflow.setButtons(new Command[] { newDialog.homeButton });
 
-            AlertManager.bind(new Command[] { newDialog.homeButton }, newDialog.self);
+            DialogHelper.addCommands(new Command[] { newDialog.homeButton }, newDialog.self);
         }
     }
 
@@ -255,7 +255,7 @@ public final class ArchiveDialog extends Dialog implements Action {
      * @param files the vector of file path names
      */
     public final void startWithFiles(int mode1, Vector files) {
-        // Keeps the caller's Vector itself, so deletions made in onEvent change the caller's
+        // Keeps the caller's Vector itself, so deletions made in execute change the caller's
         // vector.
         this.files = files;
         // mode1 is ignored; this path always uses mode 3.
@@ -285,8 +285,8 @@ public final class ArchiveDialog extends Dialog implements Action {
         selectButton.addListener(dialog.eventRouter);
 
         dialog.doneButton = new Button("Готово");
-        selectButton.setFont(AlertManager.FONT);
-        dialog.doneButton.setFont(AlertManager.FONT);
+        selectButton.setFont(DialogHelper.FONT);
+        dialog.doneButton.setFont(DialogHelper.FONT);
 
         dialog.doneButton.addListener(new ArchiveDoneAction(dialog));
 
@@ -327,8 +327,6 @@ public final class ArchiveDialog extends Dialog implements Action {
      * @param dialog the dialog whose mode decides between compression, extraction and archive creation
      */
     static void showFolderChoice(final ArchiveDialog dialog) {
-        // Radio buttons are created anew on each call, but folderPanel is created once with the
-        // dialog, so each call adds another entry to it.
         dialog.standardFolderButton = new RadioButton("Стандартная папка");
         dialog.otherFolderButton = new RadioButton("Другая папка");
 
@@ -351,14 +349,13 @@ public final class ArchiveDialog extends Dialog implements Action {
             /** Mark the standard button selected as a default choice for the user */
             dialog.standardFolderButton.setSelected(true);
             dialog.showInfo = false;
-            dialog.folderPanel.add("Директория", folderContainer);
+            dialog.folderPanel.showAlert("Директория", folderContainer);
         } else {
             dialog.showInfo = true;
-            dialog.folderPanel.add("Инфо", "Пожалуйста выберите конечную папку");
+            dialog.folderPanel.showMessage("Инфо", "Пожалуйста выберите конечную папку");
         }
 
-        // Within this method showInfo is true only for mode 3, so defaultBrowser is set by the
-        // mode 3 branch before startBrowse.
+        // The folder choice is modal: OtherFolderAction sets showInfo, StandardFolderAction clears it.
         if (dialog.showInfo) {
             FileBrowserForm defaultBrowser = null;
 
@@ -376,12 +373,11 @@ public final class ArchiveDialog extends Dialog implements Action {
 
             defaultBrowser.startBrowse(2);
         } else {
-            // Extraction or compression starts at once with the stored path, while the standard
-            // folder is still the preselected choice.
+            // The standard folder: beside the archive or the folder.
             if (dialog.mode == 1)
-                new Archiver().extract(dialog.extractPath);
+                new ZipArchiver(ZipMidlet.midlet).unzipTo(dialog.extractPath, dialog.extractPath.substring(0, dialog.extractPath.lastIndexOf('/') + 1));
             else if (dialog.mode == 2)
-                new Archiver().compress(dialog.compressPath);
+                new ZipArchiver(ZipMidlet.midlet).zipPath(dialog.compressPath);
         }
     }
 

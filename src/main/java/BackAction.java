@@ -14,7 +14,7 @@ final class BackAction implements Action
    /**
     * The event's kind is ignored; every event shows the owner's about view.
     */
-   public final void onEvent(Event event)
+   public final void execute(Event event)
    {
       ZipUtilityWindow.showAbout(owner);
    }

@@ -49,11 +49,11 @@ final class CreateFolderAction implements Action {
 
     private final Label alerts;
 
-    private final Dialog2 listener;
+    private final Dialog listener;
 
     CreateFolderAction(final FileBrowserForm fileBrowserRef,
             final TextField screenRef, final Label alertsRef,
-            final Dialog2 listenerRef) {
+            final Dialog listenerRef) {
         this.fileBrowser = fileBrowserRef;
         this.screen = screenRef;
         this.alerts = alertsRef;

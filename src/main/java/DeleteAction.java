@@ -6,10 +6,10 @@ import javax.microedition.io.file.FileConnection;
 final class DeleteAction implements Action {
     private final FileBrowserForm fileBrowser;
     
-    private final Dialog2 refresher;
+    private final Dialog refresher;
     
     DeleteAction(final FileBrowserForm fileBrowserRef,
-            final Dialog2 refresherRef) {
+            final Dialog refresherRef) {
         this.fileBrowser = fileBrowserRef;
         this.refresher = refresherRef;
     }
@@ -62,7 +62,7 @@ final class DeleteAction implements Action {
                 // Any failure in the second attempt closes the dialog and shows the exception text
                 // in an alert.
                 this.refresher.dismiss();
-                FileBrowserForm.getAlertManager(this.fileBrowser).showAlert("\u041e\u0448\u0438\u0431\u043a\u0430", e.toString());
+                FileBrowserForm.getAlertManager(this.fileBrowser).showMessage("\u041e\u0448\u0438\u0431\u043a\u0430", e.toString());
             }
         }
     }

@@ -1,5 +1,13 @@
+import javax.microedition.lcdui.Font;
+
 /** Класс необходим для работы с диалоговыми окнами */
 public final class DialogHelper {
+
+    /** Font of the buttons of the program's screens. */
+    public static final Font FONT = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
+
+    /** Style of the buttons of the program's popups. */
+    public static final TileLayer buttonStyle = new TileLayer();
 
     /** Счетчик показанных окон */
     private int alertCounter = 1;
@@ -18,6 +26,11 @@ public final class DialogHelper {
         } catch (Exception exc) {
             exc.printStackTrace();
         }
+    }
+
+    /** Applies the theme of the given font name (an entry of the resource file). */
+    public static void setFontName(String name) {
+        initResources(name);
     }
 
     /** Функция показа сообщения, входные параметры заголовок и текст */
@@ -58,7 +71,7 @@ public final class DialogHelper {
     }
 
     /** Добавление команд на форму */
-    public static void addCommands(Command[] commands, BaseForm commandForm) {
+    public static void addCommands(Command[] commands, Dialog commandForm) {
         // Existing commands are cleared first, so repeated calls do not duplicate them. An empty
         // array leaves the form with no commands.
         commandForm.removeAllCommands();

@@ -66,13 +66,13 @@ public final class FileBrowserForm
     * 0.
     */
    int suppressRefresh = 0;
-   private AlertManager alertManager = new AlertManager();
+   private DialogHelper alertManager = new DialogHelper();
    private ZipUtilityWindow progress;
 
    /**
     * Dispatches on which of this form's commands fired.
     */
-   public final void handleAction(CommandEvent event) {
+   public final void execute(Event event) {
       if (event.getCommand().equals(openCommand)) {
          if (mode != SHARE_MODE) {
             openSelected();
@@ -109,7 +109,7 @@ public final class FileBrowserForm
          return;
       }
       if (event.getCommand().equals(homeCommand)) {
-         new MainMenu(self).open();
+         new MainMenu(ZipMidlet.midlet).show();
          return;
       }
       if (event.getCommand().equals(newFolderCommand)) {
@@ -120,7 +120,7 @@ public final class FileBrowserForm
          dialog.addComponent(nameField);
          PushButton okButton = new PushButton("Ок");
          okButton.setAlignment(4);
-         okButton.setButtonStyle(AlertManager.buttonStyle);
+         okButton.setButtonStyle(DialogHelper.buttonStyle);
          okButton.addItemListener(listener);
          dialog.addComponent(okButton);
          TextLabel statusLabel = new TextLabel();
@@ -146,8 +146,8 @@ public final class FileBrowserForm
          noButton.getStyle().setBorder(BorderStyle.createRounded(7, 7, 16777215));
          yesButton.addItemListener(listener);
          noButton.addItemListener(listener);
-         yesButton.setButtonStyle(AlertManager.buttonStyle);
-         noButton.setButtonStyle(AlertManager.buttonStyle);
+         yesButton.setButtonStyle(DialogHelper.buttonStyle);
+         noButton.setButtonStyle(DialogHelper.buttonStyle);
          Container buttons = new Container();
          buttons.setLayout(new CellLayout(1, 2));
          buttons.addComponent(yesButton);
@@ -155,7 +155,7 @@ public final class FileBrowserForm
          dialog.addComponent(message);
          dialog.addComponent(buttons);
          dialog.setTitle("Инфо");
-         yesButton.addActionListener(new DeleteConfirmAction(this, dialog));
+         yesButton.addActionListener(new DeleteAction(this, dialog));
          noButton.addActionListener(new DeleteCancelAction(this, dialog));
          dialog.show();
       }
@@ -290,7 +290,7 @@ public final class FileBrowserForm
       catch (Exception e) {
          // The list below is still rebuilt from whatever entries were collected before the
          // failure.
-         alertManager.showAlert("Ошибка", e.toString());
+         alertManager.showMessage("Ошибка", e.toString());
       }
 
       if (mode == SHARE_MODE) {
@@ -329,7 +329,7 @@ public final class FileBrowserForm
          fileList.addItemListener(itemListener);
          setFocused(null);
          setFocused(fileList);
-         alertManager.setCommands(new Command[] {closeCommand}, this);
+         alertManager.addCommands(new Command[] {closeCommand}, this);
          addComponentAt("West", fileList);
       }
       }else suppressRefresh=0;
@@ -401,7 +401,7 @@ public final class FileBrowserForm
 
       }
       catch (Exception e) {
-         alertManager.showAlert("Ошибка", e.toString());
+         alertManager.showMessage("Ошибка", e.toString());
       }
 
       if (mode != SHARE_MODE) {
@@ -412,7 +412,7 @@ public final class FileBrowserForm
          fileList.addItemListener(itemListener);
          setFocused(null);
          setFocused(fileList);
-         alertManager.setCommands(new Command[] {closeCommand}, this);
+         alertManager.addCommands(new Command[] {closeCommand}, this);
          addComponentAt("West", fileList);
       }
       else {
@@ -558,13 +558,13 @@ public final class FileBrowserForm
                // option 1 packs initialPath as a file, 2 as a folder, 3 packs initialFiles, all
                // into savePath; any other value opens ArchiveDialog in mode 2.
                if(option==1) {
-                  new Archiver().packFile(initialPath,savePath);
+                  new ZipArchiver(ZipMidlet.midlet).unzipTo(initialPath,savePath);
                }
                else if(option==2) {
-                  new Archiver().packFolder(initialPath,savePath);
+                  new ZipArchiver(ZipMidlet.midlet).zipToDirectory(initialPath,savePath);
                }
                else if(option==3) {
-                  new Archiver().packFiles(initialFiles,savePath);
+                  new ZipArchiver(ZipMidlet.midlet).zipSelection(initialFiles,savePath);
                }
                else {
                archiveDialog = new ArchiveDialog(this);
@@ -615,7 +615,7 @@ public final class FileBrowserForm
      return form.progress;
  }
 
- static AlertManager getAlertManager(FileBrowserForm form) {
+ static DialogHelper getAlertManager(FileBrowserForm form) {
      return form.alertManager;
  }
 

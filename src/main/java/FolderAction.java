@@ -10,7 +10,7 @@ final class FolderAction implements Action
    /**
     * The event's kind is ignored; every event opens the folder choice of the owner dialog.
     */
-   public final void onEvent(Event event)
+   public final void execute(Event event)
    {
       ArchiveDialog.showFolderChoice(owner);
    }

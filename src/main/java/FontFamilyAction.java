@@ -6,11 +6,11 @@ final class FontFamilyAction implements Action {
     public void execute(Event event) {
         if (prefs.isChanged()) {
             if (prefs.getSelectedIndex() == 0) {
-                AlertManager.setFontName("System");
+                DialogHelper.setFontName("System");
             } else if (prefs.getSelectedIndex() == 1) {
-                AlertManager.setFontName("Segoe");
+                DialogHelper.setFontName("Segoe");
             } else if (prefs.getSelectedIndex() == 2) {
-                AlertManager.setFontName("Comic");
+                DialogHelper.setFontName("Comic");
             }
         }
     }

@@ -2,11 +2,11 @@ import javax.microedition.midlet.MIDlet;
 
 /**
  * Start screen where the user picks one of three zip tasks; the chosen mode is passed to a new
- * FileBrowser.
+ * FileBrowserForm.
  */
 public final class MainMenu extends BaseForm implements CommandListener {
 	private MIDlet midlet;
-	private MainScreen menu;
+	private ZipUtilityWindow menu;
 	private Command exitCommand = new Command("Выход"),
 		helpCommand = new Command("Справка"),
 		aboutCommand = new Command("О прог..");
@@ -29,9 +29,9 @@ public final class MainMenu extends BaseForm implements CommandListener {
 	 * Each command opens a fresh browser with the current mode, so no browser state carries over
 	 * between runs.
 	 */
-	public final void onCommand(CommandEvent event) {
-		FileBrowser browser = new FileBrowser(midlet, this);
-		browser.open(mode);
+	public final void handleCommand(CommandEvent event) {
+		FileBrowserForm browser = new FileBrowserForm(this);
+		browser.startBrowse(mode);
 	}
 
 	public MainMenu(MIDlet midlet) {
@@ -41,11 +41,11 @@ public final class MainMenu extends BaseForm implements CommandListener {
 	public final void show() {
 		setLayout(new CommandMenu());
 		setTransition(Theme.formTransition());
-		menu = new MainScreen(midlet, this);
-		menu.setCommands(new Command[]{exitCommand, helpCommand, aboutCommand});
-		menu.backButton.setVisible(false);
-		menu.forwardButton.addCommandListener((CommandListener)this);
-		menu.initUi();
+		menu = new ZipUtilityWindow(this);
+		menu.setButtons(new Command[]{exitCommand, helpCommand, aboutCommand});
+		menu.westPanel.setVisible(false);
+		menu.eastPanel.addActionListener((CommandListener)this);
+		menu.buildLayout();
 		createComponents();
 	}
 
@@ -74,7 +74,7 @@ public final class MainMenu extends BaseForm implements CommandListener {
 		zipItem.addCommandListener(zipItemHandler);
 		folderItem.addCommandListener(zipItemHandler);
 		fileItem.addCommandListener(zipItemHandler);
-		continueItem.addCommandListener(menu.commandListener);
+		continueItem.addCommandListener(menu.clickHandler);
 		// Continue goes both to the shared menu listener and to this form, which opens the
 		// browser.
 		continueItem.addCommandListener((CommandListener)this);

@@ -1,8 +1,8 @@
 final class ReloadAction implements Action {
     public void execute(Event event) {
         // Settings are applied before the repaint so the repaint shows them.
-        SettingsDialog.ownerOf(owner).owner.applySettings();
-        SettingsDialog.ownerOf(owner).owner.repaint();
+        SettingsDialog.ownerOf(owner).frame.applySettings();
+        SettingsDialog.ownerOf(owner).frame.repaint();
     }
     
     private final SettingsDialog owner;

@@ -10,7 +10,7 @@ final class SettingsDialog implements Action
       this.owner = owner;
    }
    
-   public final void onEvent(Event event) 
+   public final void execute(Event event) 
    {
         // A fresh dialog and fresh controls are built on every event.
         final Dialog settingsDialog = new Dialog("Настройки");
@@ -45,19 +45,19 @@ final class SettingsDialog implements Action
         
         final ComboBox compBox = new ComboBox(new String[] {"Стандартно", "Лучшее сжатие", "Высокая скорость", "Без сжатия" });
         
-        // Archiver.compressionLevel is kept as text: -1 maps to index 0, 9 to 1, 1 to 2 and 0 to
+        // ZipArchiver.compressionLevel is kept as text: -1 maps to index 0, 9 to 1, 1 to 2 and 0 to
         // 3. Any other number leaves the default selection, and non-numeric text makes
         // Integer.parseInt throw NumberFormatException.
-        if (Integer.parseInt(Archiver.compressionLevel) == -1)
+        if (Integer.parseInt(ZipArchiver.compressionLevel) == -1)
            compBox.setSelectedIndex(0);
         else
-           if (Integer.parseInt(Archiver.compressionLevel) == 9)
+           if (Integer.parseInt(ZipArchiver.compressionLevel) == 9)
             compBox.setSelectedIndex(1);
               else
-               if (Integer.parseInt(Archiver.compressionLevel) == 1)
+               if (Integer.parseInt(ZipArchiver.compressionLevel) == 1)
                 compBox.setSelectedIndex(2);      
                 else 
-                   if (Integer.parseInt(Archiver.compressionLevel) == 0)
+                   if (Integer.parseInt(ZipArchiver.compressionLevel) == 0)
                       compBox.setSelectedIndex(3);        
               
         

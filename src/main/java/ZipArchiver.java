@@ -25,6 +25,8 @@ public final class ZipArchiver {
     private Vector entries = new Vector();
 	private String basePath = "";
     String archiveName = "untitled";
+    /** Compression level (text, -1 = default) applied to every archive written. */
+    static String compressionLevel = "-1";
     TextInput nameInput;
 
 	public ZipArchiver(MIDlet midlet){
@@ -50,6 +52,7 @@ public final class ZipArchiver {
                 fileConnection2.create();
             }
             ZipWriter zipWriter = new ZipWriter(fileConnection2.openDataOutputStream());
+            zipWriter.setLevel(Integer.parseInt(compressionLevel));
             // list() returns names relative to the folder, and folder names end with '/'. That
             // suffix is what the check below relies on.
             Enumeration enumeration = fileConnection1.list();
@@ -172,6 +175,7 @@ public final class ZipArchiver {
                 fileConnection2.create();
             }
             ZipWriter zipWriter = new ZipWriter(fileConnection2.openDataOutputStream());
+            zipWriter.setLevel(Integer.parseInt(compressionLevel));
             Enumeration enumeration = fileConnection1.list();
             while (enumeration.hasMoreElements()) {
                 Object nextElement;
@@ -214,8 +218,7 @@ public final class ZipArchiver {
     public final void zipSelection(Vector selectedEntries, String destPath){
     	
     	
-		// The name field is shown on a tab, but archiveName is read right below without waiting
-		// for input, so the default "untitled" is what gets used.
+		// The name dialog is modal; NameListener keeps archiveName in step with the typed text.
 		nameInput = new TextInput();
         nameInput.setListener(new NameListener(this));
 		LabelItem nameLabel = new LabelItem("Введите имя zip файла");
@@ -225,7 +228,7 @@ public final class ZipArchiver {
 		nameInputPanel.addItem(nameLabel);
 		nameInputPanel.addItem(this.nameInput);
     	
-        this.statusPanel.addTab("Быстрый", nameInputPanel);
+        this.statusPanel.showAlert("Быстрый", nameInputPanel);
         // This adds to the existing archiveName, so a second call on the same instance nests the
         // old full path inside the new one.
         this.archiveName = destPath + this.archiveName + ".zip";
@@ -239,6 +242,7 @@ public final class ZipArchiver {
                 fileConnection.create();
             }
             ZipWriter zipWriter = new ZipWriter(fileConnection.openDataOutputStream());
+            zipWriter.setLevel(Integer.parseInt(compressionLevel));
             for (int i = 0; i < selectedEntries.size(); ++i) {
                 if (!((String)selectedEntries.elementAt(i)).endsWith("/")) {
                     this.collectEntry((String)selectedEntries.elementAt(i));

@@ -6,7 +6,7 @@
 public final class ZipUtilityWindow
 {
     Dialog frame;
-    public AlertManager dialogs;
+    public DialogHelper dialogs;
     private Command yesOption;
     private Command noOption;
     private Command[] buttons;
@@ -37,11 +37,11 @@ public final class ZipUtilityWindow
      * here with this window, so they exist before any button is built.
      */
     public ZipUtilityWindow(final Dialog frame) {
-        this.dialogs = new AlertManager();
+        this.dialogs = new DialogHelper();
         this.yesOption = new Command("\u0414\u0430");
         this.noOption = new Command("\u041d\u0435\u0442");
         // Starts as an empty array so buildLayout can always pass a non-null array to
-        // AlertManager.addCommands, even when setButtons is never called.
+        // DialogHelper.addCommands, even when setButtons is never called.
         this.buttons = new Command[0];
         this.backIcon = null;
         this.forwardIcon = null;
@@ -116,7 +116,7 @@ public final class ZipUtilityWindow
             this.exitPanel.addItemListener(this.clickHandler);
         }
         catch (Exception ex) {
-            this.dialogs.show("\u041e\u0448\u0438\u0431\u043a\u0430", ex.getMessage());
+            this.dialogs.showMessage("\u041e\u0448\u0438\u0431\u043a\u0430", ex.getMessage());
         }
         final Container helpBox;
         (helpBox = new Container()).setLayout(new DialogLayout(2));
@@ -172,7 +172,7 @@ public final class ZipUtilityWindow
         // The close handler receives every frame command, including the ones from buttons added
         // next.
         this.frame.setCommandListener(this.closeHandler);
-        AlertManager.addCommands(this.buttons, this.frame);
+        DialogHelper.addCommands(this.buttons, this.frame);
     }
     
     /**
@@ -238,10 +238,10 @@ public final class ZipUtilityWindow
     }
     
     /**
-     * Shows fixed version and contact text through the window's AlertManager.
+     * Shows fixed version and contact text through the window's DialogHelper.
      */
     static void showAbout(final ZipUtilityWindow zipUtilityWindow) {
-        zipUtilityWindow.dialogs.show("\u041e \u043f\u0440\u043e\u0433\u0440\u0430\u043c\u043c\u0435", "Zip Utility v3.0\n\u0410\u0432\u0442\u043e\u0440: Alex Morgan\n\u0421\u0432\u044f\u0437\u044c: alex.morgan@mail.example\n\u041f\u0435\u0440\u0435\u0432\u043e\u0434: ivan_sokolov\n\u0421\u0432\u044f\u0437\u044c: ivan.sokolov@mail.example");
+        zipUtilityWindow.dialogs.showMessage("\u041e \u043f\u0440\u043e\u0433\u0440\u0430\u043c\u043c\u0435", "Zip Utility v3.0\n\u0410\u0432\u0442\u043e\u0440: Alex Morgan\n\u0421\u0432\u044f\u0437\u044c: alex.morgan@mail.example\n\u041f\u0435\u0440\u0435\u0432\u043e\u0434: ivan_sokolov\n\u0421\u0432\u044f\u0437\u044c: ivan.sokolov@mail.example");
     }
     
     /**

@@ -1,0 +1,17 @@
+final class ArchiveStartAction implements Action
+{
+   private final ArchiveDialog owner;
+
+   ArchiveStartAction(ArchiveDialog owner)
+   {
+      this.owner = owner;
+   }
+
+   /**
+    * Returns to the browser where the files of the archive were ticked.
+    */
+   public final void execute(Event event)
+   {
+      owner.parentFrame.show();
+   }
+}
