@@ -32,19 +32,19 @@ public final class AppDialogs {
 		String s="";
 		// A non-numeric level throws NumberFormatException. Any level other than -1, 9, 1 or 0
 		// returns an empty string.
-		if(Integer.parseInt(CompressionSettings.level)==-1)
+		if(Integer.parseInt(ZipArchiver.compressionLevel)==-1)
 		{
 			s="Default Compression";
 		}
-		else if(Integer.parseInt(CompressionSettings.level)==9)
+		else if(Integer.parseInt(ZipArchiver.compressionLevel)==9)
 		{
 			s="Best Compression";
 		}
-		else if(Integer.parseInt(CompressionSettings.level)==1)
+		else if(Integer.parseInt(ZipArchiver.compressionLevel)==1)
 		{
 			s="Best speed";
 		}
-		else if(Integer.parseInt(CompressionSettings.level)==0)
+		else if(Integer.parseInt(ZipArchiver.compressionLevel)==0)
 		{
 			s="No Compression";
 		}

@@ -20,14 +20,14 @@ public final class FileBrowser extends AppFrame implements CommandListener{
    private FileItem[] itemBoxes;
    private String viewPath = "";
    private String outputPath = "";
-   private WorkerTask worker;
+   private ArchiveDialog worker;
    private String sourcePath;
    private Vector sourceFiles;
    private int action;
     
    /**
     * No sourcePath or sourceFiles is set and action stays 0, so confirming in mode 2 falls through
-    * to WorkerTask code 2.
+    * to ArchiveDialog mode 2.
     */
    public FileBrowser(AppFrame parent) {   
     	this.parent = parent;
@@ -575,29 +575,29 @@ public final class FileBrowser extends AppFrame implements CommandListener{
 	switch (this.mode) {
 	case 1: {
 	    this.viewPath = currentPath + this.fileList.getSelected().toString();
-	    this.worker = new WorkerTask(this);
-	    this.worker.start(1, this.viewPath);
+	    this.worker = new ArchiveDialog(this);
+	    this.worker.startMode(1, this.viewPath);
 	    break;
 	}
 	case 2: {
 	    this.outputPath = currentPath + this.fileList.getSelected().toString();
 	    // action 1 extracts sourcePath into the chosen folder, action 2 compresses the sourcePath
 	    // folder into it, and action 3 compresses sourceFiles into it. Any other action, and any
-	    // exception from CompressionSettings, hands outputPath to WorkerTask code 2 instead.
+	    // exception from ZipArchiver, hands outputPath to ArchiveDialog mode 2 instead.
 	    try {
 	    	if(this.action == 1) {
-	    		new CompressionSettings().extract(this.sourcePath, this.outputPath);
+	    		new ZipArchiver(ZipMidlet.midlet).unzipTo(this.sourcePath, this.outputPath);
 	    	} else if(this.action == 2) {
-	    		new CompressionSettings().compressFolder(this.sourcePath, this.outputPath);	    		
+	    		new ZipArchiver(ZipMidlet.midlet).zipToDirectory(this.sourcePath, this.outputPath);	    		
 	    	} else if(this.action == 3) {
-	    		new CompressionSettings().compressFiles(this.sourceFiles, this.outputPath);	    		
+	    		new ZipArchiver(ZipMidlet.midlet).zipSelection(this.sourceFiles, this.outputPath);	    		
 	    	} else {
-	    		this.worker = new WorkerTask(this);
-	    		this.worker.start(2, this.outputPath);	    		
+	    		this.worker = new ArchiveDialog(this);
+	    		this.worker.startMode(2, this.outputPath);	    		
 	    	}
 	    } catch(Exception e) {	    			
-	    			this.worker = new WorkerTask(this);
-	    			this.worker.start(2, this.outputPath);	    		
+	    			this.worker = new ArchiveDialog(this);
+	    			this.worker.startMode(2, this.outputPath);	    		
 	    }
 	    break;
 	}
@@ -613,8 +613,8 @@ public final class FileBrowser extends AppFrame implements CommandListener{
     public final void saveSelections() {
 	// An empty selection does nothing; no worker is started.
 	if (this.selectedPaths.size() > 0) {
-	    this.worker = new WorkerTask(this);
-	    this.worker.start(3, this.selectedPaths);
+	    this.worker = new ArchiveDialog(this);
+	    this.worker.startWithFiles(3, this.selectedPaths);
 	}
     }
 

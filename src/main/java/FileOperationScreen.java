@@ -300,7 +300,7 @@ public final class FileOperationScreen extends BaseForm implements CommandListen
 
 
             self.quickMode = false;
-            self.panels.addTab("Директория", layoutPanel);
+            self.panels.showAlert("Директория", layoutPanel);
         } else {
             self.quickMode = true;
             self.panels.showMessage("Быстрый", "Выберите директорию");
@@ -308,21 +308,21 @@ public final class FileOperationScreen extends BaseForm implements CommandListen
         // This branch always returns, so the direct extract and compress code below only runs when
         // quickMode is false, which means modes 1 and 2.
         if (self.quickMode) {
-            FileBrowser browser = null;
+            FileBrowserForm browser = null;
             if (self.mode == 1) {
-                browser = new FileBrowser(self.midlet, self, self.sourcePath, 1);
+                browser = new FileBrowserForm(self, self.sourcePath, 1);
             } else if (self.mode == 2) {
-                browser = new FileBrowser(self.midlet, self, self.targetPath, 2);
+                browser = new FileBrowserForm(self, self.targetPath, 2);
             }
             if (self.mode == 3) {
-                browser = new FileBrowser(self.midlet, self, self.selectedFiles, 3);
+                browser = new FileBrowserForm(self, self.selectedFiles, 3);
             } else {
                 // The timer is armed only for modes 1 and 2. Batch mode opens the browser without
                 // one.
                 self.setTimer(TimeoutHelper.create(300, true));
             }
             // browser stays null if mode is outside 1 to 3, which makes this call throw.
-            browser.open(2);
+            browser.startBrowse(2);
             return;
         }
         if (self.mode == 1) {

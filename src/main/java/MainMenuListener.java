@@ -39,8 +39,8 @@ final class MainMenuListener implements CommandListener {
 		ZipMidlet.store = RecordStore.openRecordStore("Data",
 			true);
 		String theme =  ResourceStore.get().getTheme();
-		String level = CompressionSettings.level; 
-		   String t = String.valueOf(DialogSupport.transitions);     
+		String level = ZipArchiver.compressionLevel; 
+		   String t = String.valueOf(Settings.enabled);     
 		byte[] temp = theme.getBytes();
 		byte[] temp2 = level.getBytes();
 		byte[] temp3 = t.getBytes();

@@ -55,7 +55,7 @@ public final class MainScreen {
     /** Общий слушатель кнопок экрана */
     protected ButtonListener commandListener = new MainButtonListener(this);
     /** Командный слушатель */
-    private CommandListener formListener = new MainCommandListener(this);
+    private CommandListener formListener = new MenuCommandListener(this);
 
     /** Создает главный экран
      * @param midlet мидлет приложения
@@ -128,8 +128,8 @@ public final class MainScreen {
             helpButton.addActionListener(new HelpAction(this));
             aboutButton.addActionListener(new AboutAction(this));
             // SettingsScreen is registered as the action listener of the settings button and
-            // receives this screen.
-            settingsButton.addActionListener(new SettingsScreen(this));
+            // receives a MainWindow over this screen's form.
+            settingsButton.addActionListener(new SettingsScreen(new MainWindow(mainForm)));
 
             // Every button also reports to the shared MainButtonListener, in addition to its own
             // action listener.

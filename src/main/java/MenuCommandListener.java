@@ -10,9 +10,9 @@ final class MenuCommandListener implements CommandListener {
 		this.menu = menu;
 	}
 
-	public final void onCommand(CommandEvent event) {
+	public final void handleCommand(CommandEvent event) {
 		if(event.getCommand().getName().equals("Выход")) {
-			MainScreen.showExitDialog(menu);
+			MainScreen.showExitScreen(menu);
 		} else if(event.getCommand().getName().equals("Справка")) {
 			MainScreen.showHelp(menu);
 		} else if(event.getCommand().getName().equals("О прог..")) {

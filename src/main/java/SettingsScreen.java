@@ -13,7 +13,7 @@ final class SettingsScreen implements CommandListener {
 	final AppFrame newDialog2222 = new AppFrame("Settings");
 	newDialog2222.setLayout(new BoxLayout(2));
 	IconButton transitions = new IconButton(
-		DialogSupport.transitions == 1 ? "On" : "Off");
+		Settings.enabled == 1 ? "On" : "Off");
 	Label transLabel = new Label("Transitions:");
 	Label themeLabel = new Label("Theme:");
 	Label fontLabel = new Label("Font:");
@@ -26,7 +26,7 @@ final class SettingsScreen implements CommandListener {
 	font.add((Object) "Segoe");
 	font.add((Object) "ComicSans");
 	Button back = new Button("Back");
-	if (DialogSupport.transitions == 1) {
+	if (Settings.enabled == 1) {
 	    transitions.setLabel("On");
 
 	} else {
@@ -38,21 +38,21 @@ final class SettingsScreen implements CommandListener {
         // parseInt throw, and any other number leaves no index set here.
         ChoiceGroup level = new ChoiceGroup (new String [] {"Default Compression","Best Compression", "Best speed", "No Compression"});
         
-	  if(Integer.parseInt(CompressionSettings.level) == -1) {
+	  if(Integer.parseInt(ZipArchiver.compressionLevel) == -1) {
         	level.setSelectedIndex(0);    		
-	  } else 	if(Integer.parseInt(CompressionSettings.level) == 9) {
+	  } else 	if(Integer.parseInt(ZipArchiver.compressionLevel) == 9) {
 	    	level.setSelectedIndex(1);    		
-	    } else 	if(Integer.parseInt(CompressionSettings.level) == 1) {
+	    } else 	if(Integer.parseInt(ZipArchiver.compressionLevel) == 1) {
 	    	level.setSelectedIndex(2);    		
 	    }
-	    else 	if(Integer.parseInt(CompressionSettings.level) == 0) {
+	    else 	if(Integer.parseInt(ZipArchiver.compressionLevel) == 0) {
 	    	level.setSelectedIndex(3);    		
 	    }
 
-	g.setListener(layout.layoutButton);
-	font.setListener(layout.layoutButton);
-	level.setListener(layout.layoutButton);
-	transitions.addListener(layout.layoutButton);
+	g.setListener(layout.commandListener);
+	font.setListener(layout.commandListener);
+	level.setListener(layout.commandListener);
+	transitions.addListener(layout.commandListener);
 	newDialog2222.add(transLabel);
 	newDialog2222.add(transitions);
 	newDialog2222.add(themeLabel);
@@ -62,7 +62,7 @@ final class SettingsScreen implements CommandListener {
         newDialog2222.add(levelLabel);
         newDialog2222.add(level);
 	newDialog2222.addButton(back);
-	// The listener classes are attached after layoutButton. Rows g, font and level use
+	// The listener classes are attached after commandListener. Rows g, font and level use
 	// setListener, while transitions gets a second listener through addListener.
 	g.setListener(new ThemeListener(this, g, font));
 

@@ -89,7 +89,7 @@ public final class StartScreen extends AppFrame implements CommandListener {
 		self.compressFolderItem.setItemListener(self.commandListener);
                 self.compressFilesItem.setItemListener(self.commandListener);
 
-                self.continueButton.addListener(self.layout.layoutButton);
+                self.continueButton.addListener(self.layout.commandListener);
 		self.continueButton.addListener(this);
 		
 		self.menuPanel = new Panel();

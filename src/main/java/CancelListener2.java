@@ -1,0 +1,16 @@
+/**
+ * No of the browser's delete dialog: closes it, back to the browser.
+ */
+final class CancelListener2 implements Action {
+    private final FileBrowser browser;
+    private final Dialog dialog;
+
+    CancelListener2(FileBrowser browser, Dialog dialog) {
+	this.browser = browser;
+	this.dialog = dialog;
+    }
+
+    public final void execute(Event event) {
+	this.dialog.dismiss();
+    }
+}
