@@ -55,9 +55,6 @@ public class Button extends Component {
         Item item = label == null && icon != null
                 ? (Item) new ImageItem(null, icon.img, Item.LAYOUT_DEFAULT, "", Item.BUTTON)
                 : new StringItem(null, label == null ? "" : label, Item.BUTTON);
-        if (item instanceof StringItem) {
-            ((StringItem) item).setFont(font());
-        }
         if (enabled) {
             if (press == null) {
                 press = new javax.microedition.lcdui.Command(label == null ? "Ok" : label, javax.microedition.lcdui.Command.ITEM, 1);

@@ -1,7 +1,9 @@
 // Stand-in for the invented UI toolkit's label: text, with an optional icon, as lcdui items.
+import java.util.Vector;
+import javax.microedition.lcdui.CustomItem;
+import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.ImageItem;
 import javax.microedition.lcdui.Item;
-import javax.microedition.lcdui.StringItem;
 
 public class Label extends Component {
     String text;
@@ -33,9 +35,68 @@ public class Label extends Component {
             form.append(new ImageItem(null, icon.img, Item.LAYOUT_DEFAULT, ""), this);
         }
         if (text != null) {
-            StringItem item = new StringItem(null, text);
-            item.setFont(font());
-            form.append(item, this);
+            form.append(new Text(), this);
+        }
+    }
+
+    /** The text in the font and colours of the style or theme (this emulator's StringItems keep the default font). */
+    private final class Text extends CustomItem {
+        Text() {
+            super(null);
+        }
+
+        /** The text broken into lines that fit the width. */
+        private Vector lines(int width) {
+            Vector lines = new Vector();
+            Font font = font();
+            int start = 0;
+            int space = -1;
+            for (int i = 0; i <= text.length(); i++) {
+                char c = i < text.length() ? text.charAt(i) : '\n';
+                if (c == '\n' || font.substringWidth(text, start, i - start + 1) > width && space > start) {
+                    int end = c == '\n' ? i : space;
+                    lines.addElement(text.substring(start, end));
+                    start = end + 1;
+                    i = c == '\n' ? i : end;
+                    space = -1;
+                } else if (c == ' ') {
+                    space = i;
+                }
+            }
+            return lines;
+        }
+
+        protected int getMinContentWidth() {
+            return 10;
+        }
+
+        protected int getMinContentHeight() {
+            return font().getHeight();
+        }
+
+        protected int getPrefContentWidth(int height) {
+            return Math.min(font().stringWidth(text) + 4, form() == null ? 200 : form().view.getWidth() - 8);
+        }
+
+        protected int getPrefContentHeight(int width) {
+            int w = width < 0 ? getPrefContentWidth(-1) : width;
+            return lines(w - 4).size() * font().getHeight();
+        }
+
+        protected void paint(javax.microedition.lcdui.Graphics g, int width, int height) {
+            TileLayer look = style != null ? style : TileLayer.theme();
+            g.setColor(look.background);
+            g.fillRect(0, 0, width, height);
+            g.setColor(look.color);
+            g.setFont(font());
+            Vector lines = lines(width - 4);
+            for (int i = 0; i < lines.size(); i++) {
+                g.drawString((String) lines.elementAt(i), 2, i * font().getHeight(), 0);
+            }
+        }
+
+        public String toString() {
+            return text;
         }
     }
 }

@@ -9,6 +9,7 @@ import java.util.Vector;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import javax.microedition.lcdui.ChoiceGroup;
+import javax.microedition.lcdui.CustomItem;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
@@ -118,12 +119,18 @@ final class Emulator {
     }
 
     /** The item of the current Form whose label (or StringItem text) is this string. */
+    /** The text an item shows: a StringItem's or TextField's, or a toolkit label's. */
+    static String text(Item item) {
+        return item instanceof StringItem ? ((StringItem) item).getText()
+                : item instanceof javax.microedition.lcdui.TextField ? ((javax.microedition.lcdui.TextField) item).getString()
+                : item instanceof CustomItem ? item.toString() : null;
+    }
+
     static Item item(String labelOrText) {
         Form form = (Form) current();
         for (int i = 0; i < form.size(); i++) {
             Item it = form.get(i);
-            if (labelOrText.equals(it.getLabel())
-                    || it instanceof StringItem && labelOrText.equals(((StringItem) it).getText())) return it;
+            if (labelOrText.equals(it.getLabel()) || labelOrText.equals(text(it))) return it;
         }
         throw new AssertionError("no item " + labelOrText + " on " + form.getTitle());
     }

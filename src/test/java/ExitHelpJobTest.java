@@ -8,8 +8,6 @@ import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.Item;
-import javax.microedition.lcdui.StringItem;
-import javax.microedition.lcdui.TextField;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import org.microemu.MIDletBridge;
@@ -56,7 +54,7 @@ class ExitHelpJobTest {
         for (int i = 0; i < 4; i++) {
             Emulator.select((ChoiceGroup) ((Form) Emulator.current()).get(0), i, true);
             Item page = ((Form) Emulator.current()).get(1);
-            pages.add(page instanceof TextField ? ((TextField) page).getString() : ((StringItem) page).getText());
+            pages.add(Emulator.text(page));
         }
         assertEquals(4, pages.size());
         Emulator.fire("Выход");
@@ -64,7 +62,7 @@ class ExitHelpJobTest {
 
         Emulator.fire("О прог..");
         assertEquals("О программе", Emulator.current().getTitle());
-        assertTrue(((StringItem) ((Form) Emulator.current()).get(0)).getText().startsWith("Zip Utility v3.0"));
+        assertTrue(Emulator.text(((Form) Emulator.current()).get(0)).startsWith("Zip Utility v3.0"));
         Emulator.fire("Ok");
         assertSame(main, Emulator.current());
 

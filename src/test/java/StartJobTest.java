@@ -5,7 +5,6 @@ import javax.microedition.lcdui.ChoiceGroup;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.Item;
-import javax.microedition.lcdui.StringItem;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -27,7 +26,7 @@ class StartJobTest {
     static boolean shows(String text) {
         Form form = (Form) Emulator.current();
         for (int i = 0; i < form.size(); i++) {
-            if (form.get(i) instanceof StringItem && text.equals(((StringItem) form.get(i)).getText())) return true;
+            if (text.equals(Emulator.text(form.get(i)))) return true;
         }
         return false;
     }
@@ -37,7 +36,7 @@ class StartJobTest {
         new File(root, "c").mkdirs();
         Emulator.start(root, "ZipMidlet");
         Form main = (Form) Emulator.current();
-        assertEquals("Zip Utility v3.0", ((StringItem) main.get(0)).getText()); // header, back arrow hidden
+        assertEquals("Zip Utility v3.0", Emulator.text(main.get(0))); // header, back arrow hidden
         ChoiceGroup choices = (ChoiceGroup) main.get(2);
         assertEquals("Распаковка zip Папку в zip Файл в zip", choices.getString(0) + " " + choices.getString(1) + " " + choices.getString(2));
         assertTrue(choices.isSelected(0) && shows("Продолжить") && !shows("Настройки"));
