@@ -1,8 +1,9 @@
-// Stand-in for the invented UI toolkit's button: a widget (an lcdui BUTTON item with an item
-// command) or, added with addButton, a soft key (an lcdui Command).
+// Stand-in for the invented UI toolkit's button: a widget (a one-entry lcdui ChoiceGroup with an
+// item command: in this emulator only choice groups, text fields and gauges take the focus, so a
+// StringItem button could not be reached with the keys) or, added with addButton, a soft key (an
+// lcdui Command).
+import javax.microedition.lcdui.Choice;
 import javax.microedition.lcdui.Item;
-import javax.microedition.lcdui.ImageItem;
-import javax.microedition.lcdui.StringItem;
 
 public class Button extends Component {
     String label;
@@ -52,9 +53,8 @@ public class Button extends Component {
     }
 
     void render(Dialog form) {
-        Item item = label == null && icon != null
-                ? (Item) new ImageItem(null, icon.img, Item.LAYOUT_DEFAULT, "", Item.BUTTON)
-                : new StringItem(null, label == null ? "" : label, Item.BUTTON);
+        Item item = new javax.microedition.lcdui.ChoiceGroup(null, Choice.EXCLUSIVE, new String[] {label == null ? "" : label},
+                new javax.microedition.lcdui.Image[] {icon == null ? null : icon.img});
         if (enabled) {
             if (press == null) {
                 press = new javax.microedition.lcdui.Command(label == null ? "Ok" : label, javax.microedition.lcdui.Command.ITEM, 1);
@@ -63,5 +63,12 @@ public class Button extends Component {
             item.setItemCommandListener(Toolkit.BRIDGE);
         }
         form.append(item, this);
+    }
+
+    /** The select key on the focused button. */
+    void stateChanged(Item item) {
+        if (enabled) {
+            activate(item);
+        }
     }
 }

@@ -32,13 +32,13 @@ class BrowseJobTest {
     }
 
     /** The names in the choice groups of the current form, or the texts of its text fields. */
-    static Set<String> shown() {
+    static Set<String> shown() throws Exception {
         Set<String> names = new TreeSet<>();
         Form form = (Form) Emulator.current();
         for (int i = 0; i < form.size(); i++) {
             Item item = form.get(i);
             if (item instanceof TextField) names.add(((TextField) item).getString());
-            for (int j = 0; item instanceof ChoiceGroup && j < ((ChoiceGroup) item).size(); j++) names.add(((ChoiceGroup) item).getString(j));
+            for (int j = 0; item instanceof ChoiceGroup && !Emulator.button(item) && j < ((ChoiceGroup) item).size(); j++) names.add(((ChoiceGroup) item).getString(j));
         }
         return names;
     }
@@ -47,7 +47,7 @@ class BrowseJobTest {
     static void pick(String name) throws Exception {
         Form form = (Form) Emulator.current();
         for (int i = 0; i < form.size(); i++) {
-            for (int j = 0; form.get(i) instanceof ChoiceGroup && j < ((ChoiceGroup) form.get(i)).size(); j++) {
+            for (int j = 0; form.get(i) instanceof ChoiceGroup && !Emulator.button(form.get(i)) && j < ((ChoiceGroup) form.get(i)).size(); j++) {
                 if (((ChoiceGroup) form.get(i)).getString(j).equals(name)) {
                     Emulator.select((ChoiceGroup) form.get(i), j, true);
                     return;

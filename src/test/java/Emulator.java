@@ -118,14 +118,21 @@ final class Emulator {
         throw new AssertionError("no command " + label + " on " + d);
     }
 
-    /** The item of the current Form whose label (or StringItem text) is this string. */
-    /** The text an item shows: a StringItem's or TextField's, or a toolkit label's. */
+    /** The text an item shows: a StringItem's or TextField's, a toolkit label's or a one-entry choice's (a button). */
     static String text(Item item) {
         return item instanceof StringItem ? ((StringItem) item).getText()
                 : item instanceof javax.microedition.lcdui.TextField ? ((javax.microedition.lcdui.TextField) item).getString()
-                : item instanceof CustomItem ? item.toString() : null;
+                : item instanceof CustomItem ? item.toString()
+                : item instanceof ChoiceGroup && ((ChoiceGroup) item).size() == 1 ? ((ChoiceGroup) item).getString(0) : null;
     }
 
+    /** Whether the item shows a toolkit button (a one-entry choice), not a list or check item. */
+    static boolean button(Item item) throws Exception {
+        Object owner = ((Map<?, ?>) field(Dialog.class, "owners").get(Dialog.current)).get(item);
+        return owner instanceof Button && !(owner instanceof CheckItem) && !(owner instanceof RadioButton);
+    }
+
+    /** The item of the current Form whose label or text is this string. */
     static Item item(String labelOrText) {
         Form form = (Form) current();
         for (int i = 0; i < form.size(); i++) {

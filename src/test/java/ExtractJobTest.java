@@ -16,11 +16,11 @@ class ExtractJobTest {
     @TempDir
     static File root;
 
-    /** The n-th choice group of the current form. */
-    static ChoiceGroup list(int n) {
+    /** The n-th list (choice group that is no button) of the current form. */
+    static ChoiceGroup list(int n) throws Exception {
         Form form = (Form) Emulator.current();
         for (int i = 0; i < form.size(); i++) {
-            if (form.get(i) instanceof ChoiceGroup && n-- == 0) return (ChoiceGroup) form.get(i);
+            if (form.get(i) instanceof ChoiceGroup && !Emulator.button(form.get(i)) && n-- == 0) return (ChoiceGroup) form.get(i);
         }
         throw new AssertionError("no list " + n);
     }
