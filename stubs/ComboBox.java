@@ -1,4 +1,5 @@
-// Stand-in for the invented UI toolkit's combo box: an lcdui POPUP ChoiceGroup (a plain text line while disabled).
+// Stand-in for the invented UI toolkit's combo box: an lcdui EXCLUSIVE ChoiceGroup (this emulator tells no one of a
+// choice made in a POPUP group's list), a plain text line while disabled.
 import java.util.Vector;
 import javax.microedition.lcdui.ChoiceGroup;
 import javax.microedition.lcdui.Item;
@@ -23,11 +24,6 @@ public class ComboBox extends Component {
         changed();
     }
 
-    /** Item listeners hear of the focus; other listeners of a choice. */
-    public void addListener(Object listener) {
-        (listener instanceof ItemListener ? focusListeners : actionListeners).addElement(listener);
-    }
-
     public int getSelectedIndex() {
         return selected;
     }
@@ -49,7 +45,7 @@ public class ComboBox extends Component {
         }
         String[] names = new String[items.size()];
         items.copyInto(names);
-        ChoiceGroup box = new ChoiceGroup(null, ChoiceGroup.POPUP, names, null);
+        ChoiceGroup box = new ChoiceGroup(null, ChoiceGroup.EXCLUSIVE, names, null);
         for (int i = 0; i < names.length; i++) {
             box.setFont(i, font());
         }

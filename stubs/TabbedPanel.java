@@ -1,4 +1,5 @@
-// Stand-in for the invented UI toolkit's tabbed panel: a popup choice of tab titles, then the chosen tab's content.
+// Stand-in for the invented UI toolkit's tabbed panel: an exclusive choice of tab titles, then the chosen tab's
+// content (this emulator tells no one of a choice made in a POPUP group's list).
 import java.util.Vector;
 import javax.microedition.lcdui.ChoiceGroup;
 import javax.microedition.lcdui.Item;
@@ -15,7 +16,7 @@ public class TabbedPanel extends Container {
     void render(Dialog form) {
         String[] names = new String[titles.size()];
         titles.copyInto(names);
-        ChoiceGroup tabs = new ChoiceGroup(null, ChoiceGroup.POPUP, names, null);
+        ChoiceGroup tabs = new ChoiceGroup(null, ChoiceGroup.EXCLUSIVE, names, null);
         tabs.setSelectedIndex(selected, true);
         form.append(tabs, this);
         ((Component) children.elementAt(selected)).render(form);
