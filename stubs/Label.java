@@ -45,7 +45,7 @@ public class Label extends Component {
             super(null);
         }
 
-        /** The text broken into lines that fit the width. */
+        /** The text broken into lines that fit the width, and at line and paragraph separators. */
         private Vector lines(int width) {
             Vector lines = new Vector();
             Font font = font();
@@ -53,11 +53,16 @@ public class Label extends Component {
             int space = -1;
             for (int i = 0; i <= text.length(); i++) {
                 char c = i < text.length() ? text.charAt(i) : '\n';
-                if (c == '\n' || font.substringWidth(text, start, i - start + 1) > width && space > start) {
-                    int end = c == '\n' ? i : space;
+                if (c == '\n' || c == '\u2029') {
+                    lines.addElement(text.substring(start, i));
+                    start = i + 1;
+                    space = -1;
+                } else if (i > start && font.substringWidth(text, start, i - start + 1) > width) {
+                    // At the last space of the line, or inside a word wider than the line.
+                    int end = space > start ? space : i;
                     lines.addElement(text.substring(start, end));
-                    start = end + 1;
-                    i = c == '\n' ? i : end;
+                    start = end == space ? end + 1 : end;
+                    i = start - 1;
                     space = -1;
                 } else if (c == ' ') {
                     space = i;

@@ -1,3 +1,3 @@
-// Stand-in for the invented UI toolkit: the browser's popup dialog.
-public class PopupDialog extends Dialog {
+// Stand-in for the invented UI toolkit: the browser's popup dialog (a Dialog2).
+public class PopupDialog extends Dialog2 {
 }

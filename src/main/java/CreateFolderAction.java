@@ -49,11 +49,11 @@ final class CreateFolderAction implements Action {
 
     private final Label alerts;
 
-    private final Dialog listener;
+    private final Dialog2 listener;
 
     CreateFolderAction(final FileBrowserForm fileBrowserRef,
             final TextField screenRef, final Label alertsRef,
-            final Dialog listenerRef) {
+            final Dialog2 listenerRef) {
         this.fileBrowser = fileBrowserRef;
         this.screen = screenRef;
         this.alerts = alertsRef;

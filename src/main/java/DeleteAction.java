@@ -6,10 +6,10 @@ import javax.microedition.io.file.FileConnection;
 final class DeleteAction implements Action {
     private final FileBrowserForm fileBrowser;
     
-    private final Dialog refresher;
+    private final Dialog2 refresher;
     
     DeleteAction(final FileBrowserForm fileBrowserRef,
-            final Dialog refresherRef) {
+            final Dialog2 refresherRef) {
         this.fileBrowser = fileBrowserRef;
         this.refresher = refresherRef;
     }

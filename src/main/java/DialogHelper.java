@@ -3,10 +3,10 @@ import javax.microedition.lcdui.Font;
 /** Класс необходим для работы с диалоговыми окнами */
 public final class DialogHelper {
 
-    /** Font of the buttons of the program's screens. */
+    /** Шрифт кнопок на экранах программы */
     public static final Font FONT = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
 
-    /** Style of the buttons of the program's popups. */
+    /** Стиль кнопок во всплывающих окнах программы */
     public static final TileLayer buttonStyle = new TileLayer();
 
     /** Счетчик показанных окон */
@@ -28,7 +28,7 @@ public final class DialogHelper {
         }
     }
 
-    /** Applies the theme of the given font name (an entry of the resource file). */
+    /** Установка темы по имени шрифта (запись файла ресурсов) */
     public static void setFontName(String name) {
         initResources(name);
     }

@@ -534,7 +534,7 @@ public final class FileBrowserForm
    }
 
    /**
-    * currentPath "" marks the roots level, as tested by handleAction and goUp.
+    * currentPath "" marks the roots level, as tested by execute and goUp.
     */
    private void resetPath() {
       currentName = "/";
@@ -555,7 +555,7 @@ public final class FileBrowserForm
          case FOLDER_MODE:
             savePath = currentPath + fileList.getSelectedItem().toString();
             try {
-               // option 1 packs initialPath as a file, 2 as a folder, 3 packs initialFiles, all
+               // option 1 extracts initialPath, 2 packs it as a folder, 3 packs initialFiles, all
                // into savePath; any other value opens ArchiveDialog in mode 2.
                if(option==1) {
                   new ZipArchiver(ZipMidlet.midlet).unzipTo(initialPath,savePath);
@@ -572,7 +572,7 @@ public final class FileBrowserForm
                }
             }
             catch(Exception e) {
-               // Any packing failure falls back to the same dialog as an unknown option.
+               // Any extracting or packing failure falls back to the same dialog as an unknown option.
                archiveDialog = new ArchiveDialog(this);
                archiveDialog.startMode(2, savePath);
             }

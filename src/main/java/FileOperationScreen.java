@@ -291,7 +291,7 @@ public final class FileOperationScreen extends BaseForm implements CommandListen
         directoryGroup.addItem(self.defaultDirItem);
         directoryGroup.addItem(self.otherDirItem);
         LayoutPanel layoutPanel = new LayoutPanel();
-        // Single operations let the user choose a directory on a tab. Batch mode goes straight to
+        // Single operations let the user choose a directory in a dialog. Batch mode goes straight to
         // quick mode with a prompt.
         if (self.mode != 3) {
             layoutPanel.addItem(self.defaultDirItem);
