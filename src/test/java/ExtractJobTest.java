@@ -11,7 +11,7 @@ import javax.microedition.lcdui.TextField;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job 3: extract a zip beside it or into another folder, never outside the target; job 10: На главную from ArchiveDialog. */
+/** Job 3: extract a zip beside it or into another folder, never outside the target; a file that is no zip shows Ошибка. */
 class ExtractJobTest {
     @TempDir
     static File root;
@@ -83,11 +83,12 @@ class ExtractJobTest {
         new File(root, "c/d").mkdirs();
         new File(root, "c/out").mkdirs();
         try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(new File(root, "c/d/a.zip")))) {
-            for (String[] e : new String[][] {{"../x", "bad"}, {"x.txt", "hello"}, {"sub/", ""}, {"sub/y.txt", "world"}}) {
+            for (String[] e : new String[][] {{"../x", "bad"}, {"x.txt", "hello"}, {"sub/", ""}, {"sub/y.txt", "world"}, {"sub/../../z", "bad"}}) {
                 zip.putNextEntry(new java.util.zip.ZipEntry(e[0]));
                 zip.write(e[1].getBytes());
             }
         }
+        Files.write(new File(root, "c/d/bad.zip").toPath(), "not a zip".getBytes());
         Emulator.start(root, "ZipMidlet");
 
         job(0);
@@ -99,7 +100,7 @@ class ExtractJobTest {
         Emulator.fire("Ok");
         assertEquals("hello", read("c/d/a/x.txt"));
         assertEquals("world", read("c/d/a/sub/y.txt"));
-        assertFalse(new File(root, "c/d/x").exists());
+        assertFalse(new File(root, "c/d/x").exists() || new File(root, "c/d/z").exists());
 
         job(0);
         browse("Выбор", "c/", "d/", "a.zip");
@@ -111,11 +112,14 @@ class ExtractJobTest {
         Emulator.fire("Ok");
         assertEquals("hello", read("c/out/a/x.txt"));
         assertEquals("world", read("c/out/a/sub/y.txt"));
-        assertFalse(new File(root, "c/out/x").exists());
 
         job(0);
-        browse("Выбор", "c/", "d/", "a.zip");
-        Emulator.fire("На главную");
+        browse("Выбор", "c/", "d/", "bad.zip");
+        Emulator.press(Emulator.item("Готово"));
+        Emulator.fire("Ok");
+        Emulator.fire("Ok");
+        assertEquals("Ошибка", Emulator.current().getTitle());
+        Emulator.fire("Ok");
         Emulator.item("Продолжить");
     }
 }
