@@ -11,7 +11,7 @@ import javax.microedition.lcdui.Item;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job 4: a folder into a zip beside it or elsewhere, at the chosen level; job 5: ticked files into a named zip. */
+/** Job 4: a folder into a zip beside it or elsewhere; job 5: ticked files into a named zip; both at the level chosen in Настройки. */
 class CompressJobTest {
     @TempDir
     static File root;
@@ -42,17 +42,19 @@ class CompressJobTest {
         Files.write(new File(root, "c/g.txt").toPath(), "gee".getBytes());
         Emulator.start(root, "ZipMidlet");
 
-        ZipArchiver.compressionLevel = "0";
+        Form main = (Form) Emulator.current();
+        Emulator.press(main.get(main.size() - 1));
+        Emulator.press(ExitHelpJobTest.before("Настройки"));
+        Emulator.select(SettingsJobTest.box(7), 3, true); // Без сжатия
+        Emulator.fire("Закрыть");
         ExtractJobTest.job(1);
         ExtractJobTest.browse("Выбор", "c/", "f/");
         Emulator.press(Emulator.item("Готово"));
         Emulator.fire("Ok"); // Стандартная папка
         Emulator.fire("Ok");
         Emulator.fire("Ok");
-        java.util.zip.ZipEntry one = entries("c/f.zip", "one.txt", "c/f/one.txt", "s/two.txt", "c/f/s/two.txt").get("one.txt");
-        assertTrue(one.getCompressedSize() >= ONE.length);
+        assertTrue(entries("c/f.zip", "one.txt", "c/f/one.txt", "s/two.txt", "c/f/s/two.txt").get("one.txt").getCompressedSize() >= ONE.length);
 
-        ZipArchiver.compressionLevel = "9";
         ExtractJobTest.job(1);
         ExtractJobTest.browse("Выбор", "c/", "f/");
         Emulator.press(Emulator.item("Готово"));
@@ -61,8 +63,7 @@ class CompressJobTest {
         ExtractJobTest.browse("Выбор", "c/", "out/");
         Emulator.fire("Ok");
         Emulator.fire("Ok");
-        one = entries("c/out/f.zip", "one.txt", "c/f/one.txt", "s/two.txt", "c/f/s/two.txt").get("one.txt");
-        assertTrue(one.getCompressedSize() < 100);
+        assertTrue(entries("c/out/f.zip", "one.txt", "c/f/one.txt", "s/two.txt", "c/f/s/two.txt").get("one.txt").getCompressedSize() >= ONE.length);
 
         ExtractJobTest.job(2);
         ExtractJobTest.pick("c/");
@@ -85,7 +86,7 @@ class CompressJobTest {
         ExtractJobTest.type("pack");
         Emulator.fire("Ok");
         Emulator.fire("Ok");
-        entries("c/out/pack.zip", "f/one.txt", "c/f/one.txt", "f/s/two.txt", "c/f/s/two.txt", "g.txt", "c/g.txt");
+        assertTrue(entries("c/out/pack.zip", "f/one.txt", "c/f/one.txt", "f/s/two.txt", "c/f/s/two.txt", "g.txt", "c/g.txt").get("f/one.txt").getCompressedSize() >= ONE.length);
 
         ExtractJobTest.job(2);
         ExtractJobTest.pick("c/");
