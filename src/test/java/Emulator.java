@@ -36,6 +36,8 @@ import org.microemu.device.j2se.J2SEInputMethod;
 
 /** Test helper: runs MicroEmulator in this JVM (as Headless does) and acts as the user would. */
 final class Emulator {
+    private static Common common;
+
     private Emulator() {
     }
 
@@ -54,12 +56,19 @@ final class Emulator {
             public InputStream getResourceAsStream(String name) { return main.getResourceAsStream(name); }
             public boolean platformRequest(String url) { return false; }
         };
-        Common common = new Common(ctx);
+        common = new Common(ctx);
         common.registerImplementation("org.microemu.cldc.file.FileSystem",
                 Map.of("fsRoot", fsRoot.getAbsolutePath()), false);
         common.initParams(new ArrayList<>(List.of("--rms", "memory", "--appclassloader", "system", midletClass)), // it removes what it reads
                 new DeviceEntry("Default device", null, "org/microemu/device/default/device.xml", true, false),
                 J2SEDevice.class);
+        common.initMIDlet(true);
+        settle();
+        return MIDletBridge.getCurrentMIDlet();
+    }
+
+    /** Starts the MIDlet again after it ended, as the emulator's launcher does. */
+    static MIDlet restart() throws Exception {
         common.initMIDlet(true);
         settle();
         return MIDletBridge.getCurrentMIDlet();

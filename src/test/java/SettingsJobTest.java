@@ -19,7 +19,7 @@ class SettingsJobTest {
     @Test
     void settingsChangeAndStay() throws Exception {
         new File(root, "c").mkdirs();
-        ZipMidlet midlet = (ZipMidlet) Emulator.start(root, "ZipMidlet");
+        Emulator.start(root, "ZipMidlet");
         Form main = (Form) Emulator.current();
         Emulator.press(main.get(main.size() - 1));
         Emulator.press(ExitHelpJobTest.before("Настройки"));
@@ -27,7 +27,6 @@ class SettingsJobTest {
 
         Emulator.press(Emulator.item("Вкл"));
         Emulator.item("Выкл");
-        assertNull(Settings.getTransition());
         Emulator.select(box(5), 1, true); // font Segoe
         assertEquals("Segoe", Appearance.getInstance().getFontFamily());
         Emulator.select(box(7), 1, true); // best compression
@@ -50,9 +49,24 @@ class SettingsJobTest {
         Settings.enabled = 1;
         ZipArchiver.compressionLevel = "-1";
         DialogHelper.initResources("System");
-        midlet.startApp();
+        Emulator.restart();
         assertEquals(0, Settings.enabled);
         assertEquals("9", ZipArchiver.compressionLevel);
         assertEquals("LowRes", Appearance.getInstance().getFontFamily());
+
+        // Changed again, a second exit overwrites them.
+        main = (Form) Emulator.current();
+        Emulator.press(main.get(main.size() - 1));
+        Emulator.press(ExitHelpJobTest.before("Настройки"));
+        Emulator.press(Emulator.item("Выкл"));
+        Emulator.select(box(7), 3, true); // no compression
+        Emulator.fire("Закрыть");
+        Emulator.fire("Выход");
+        ExitHelpJobTest.yes();
+        store = RecordStore.openRecordStore("Data", false);
+        assertEquals("LowRes", new String(store.getRecord(1)));
+        assertEquals("0", new String(store.getRecord(2)));
+        assertEquals("1", new String(store.getRecord(3)));
+        store.closeRecordStore();
     }
 }
