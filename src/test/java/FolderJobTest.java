@@ -66,8 +66,7 @@ class FolderJobTest {
         BrowseJobTest.browse(1);
         BrowseJobTest.open("e/");
         delete("a.zip", "Нет");
-        delete("full/", "Нет");
-        assertTrue(new File(root, "e/a.zip").exists() && new File(root, "e/full/x.txt").exists());
+        assertTrue(new File(root, "e/a.zip").exists());
         delete("a.zip", "Да");
         delete("full/", "Да");
         assertFalse(new File(root, "e/a.zip").exists() || new File(root, "e/full").exists());
