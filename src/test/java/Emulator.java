@@ -67,7 +67,7 @@ final class Emulator {
         return MIDletBridge.getCurrentMIDlet();
     }
 
-    /** Starts the MIDlet again after it ended, as the emulator's launcher does. */
+    /** Starts the MIDlet again after it ended, as the emulator does at its start. */
     static MIDlet restart() throws Exception {
         common.initMIDlet(true);
         settle();
