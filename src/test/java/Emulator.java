@@ -68,10 +68,9 @@ final class Emulator {
     }
 
     /** Starts the MIDlet again after it ended, as the emulator does at its start. */
-    static MIDlet restart() throws Exception {
+    static void restart() throws Exception {
         common.initMIDlet(true);
         settle();
-        return MIDletBridge.getCurrentMIDlet();
     }
 
     static Display display() {
