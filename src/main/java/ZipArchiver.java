@@ -1,8 +1,12 @@
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.Enumeration;
 import java.util.Vector;
 
+import javax.microedition.io.Connection;
 import javax.microedition.io.Connector;
 import javax.microedition.io.file.FileConnection;
 import javax.microedition.midlet.MIDlet;
@@ -19,8 +23,7 @@ public final class ZipArchiver {
     MIDlet midlet;
     DialogHelper statusPanel = new DialogHelper();
     /**
-     * Entries are relative to basePath and are never cleared, so reusing one instance adds earlier
-     * entries to the next archive.
+     * Entries are relative to basePath; each packing starts with the list empty.
      */
     private Vector entries = new Vector();
 	private String basePath = "";
@@ -38,16 +41,18 @@ public final class ZipArchiver {
     // с расширением .zip рядом с упаковываемой папкой
     public final void zipPath(String path){
     	this.basePath = path;
+        this.entries.removeAllElements();
         // The archive name replaces everything after the last '/' with ".zip". For "e:/dir/" that
         // gives "e:/dir.zip", so path must end with '/'.
         this.statusPanel.showMessage("Быстрый", "Упаковка:" + this.basePath + "\u2029" + "Куда:\u2029" + this.basePath.substring(0, this.basePath.lastIndexOf(47)) + ".zip");
         WaitScreen waitScreen;
         (waitScreen = new WaitScreen("Быстрый")).addItem(new LabelItem("Упаковка..."));
         waitScreen.show();
+        FileConnection fileConnection1 = null, fileConnection2 = null;
         try {
-            FileConnection fileConnection1 = (FileConnection)Connector.open("file:///" + this.basePath);
-            FileConnection fileConnection2;
+            fileConnection1 = (FileConnection)Connector.open("file:///" + this.basePath);
             if ((fileConnection2 = (FileConnection)Connector.open("file:///" + this.basePath.substring(0, this.basePath.lastIndexOf(47)) + ".zip")).exists()) {
+                fileConnection2.truncate(0);
             } else {
                 fileConnection2.create();
             }
@@ -67,20 +72,24 @@ public final class ZipArchiver {
             // A file that fails to read is reported and skipped, and the rest are still added to
             // the archive.
             for (int i = 0; i < this.entries.size(); ++i) {
+                FileConnection fileConnection3 = null;
+                DataInputStream dataInputStream = null;
                 try {
                     byte[] array = new byte[1024];
-                    FileConnection fileConnection3;
-                    DataInputStream dataInputStream = (fileConnection3 = (FileConnection)Connector.open("file:///" + this.basePath + this.entries.elementAt(i))).openDataInputStream();
+                    dataInputStream = (fileConnection3 = (FileConnection)Connector.open("file:///" + this.basePath + this.entries.elementAt(i))).openDataInputStream();
                     zipWriter.putEntry(new ZipEntry((String)this.entries.elementAt(i)));
                     int read;
                     // A read count of 0 also stops the copy, and -1 marks end of stream.
                     while ((read = dataInputStream.read(array)) > 0) {
                         zipWriter.write(array, 0, read);
                     }
-                    dataInputStream.close();
                 }
                 catch (Exception ex2) {
                     this.statusPanel.showMessage("Ошибка", ex2.toString());
+                }
+                finally {
+                    close(dataInputStream);
+                    close(fileConnection3);
                 }
             }
             zipWriter.flush();
@@ -91,6 +100,10 @@ public final class ZipArchiver {
         catch (Exception ex3) {
             this.statusPanel.showMessage("Ошибка", ex3.toString());
         }
+        finally {
+            close(fileConnection2);
+            close(fileConnection1);
+        }
         new MainMenu(this.midlet).show();
     }
 
@@ -99,51 +112,57 @@ public final class ZipArchiver {
     public final void unzipTo(String zipPath, String destPath){
     	String zipName;
 
-    	// For "e:/x/a.zip" the name is "a". The name is cut at the first ".zip", not the last one.
-    	zipName = zipPath.substring(zipPath.lastIndexOf('/') + 1, zipPath.indexOf(".zip"));
+    	// For "e:/x/a.zip" the name is "a". The name is cut at the last ".zip", in any case.
+    	zipName = zipPath.substring(zipPath.lastIndexOf('/') + 1, zipPath.toLowerCase().lastIndexOf(".zip"));
     	
 		String zipDestFolder = destPath + zipName + "/";
         this.statusPanel.showMessage("Быстрый", "Упаковка:" + zipPath + "\u2029" + "Куда:\u2029" + zipDestFolder);
         WaitScreen waitScreen;
         (waitScreen = new WaitScreen("Быстрый")).addItem(new LabelItem("Упаковка..."));
         waitScreen.show();
+        FileConnection fileConnection1 = null, fileConnection2 = null, fileConnection = null, fileConnection3 = null;
+        ZipReader zipReader = null;
+        DataOutputStream dataOutputStream = null;
         try {
-            FileConnection fileConnection1;
             if ((fileConnection1 = (FileConnection)Connector.open("file:///" + zipDestFolder)).exists()) {
             } else {
                 fileConnection1.mkdir();
             }
-            FileConnection fileConnection2 = (FileConnection)Connector.open("file:///" + zipPath);
-            ZipReader zipReader = new ZipReader(fileConnection2.openDataInputStream());
+            fileConnection2 = (FileConnection)Connector.open("file:///" + zipPath);
+            zipReader = new ZipReader(fileConnection2.openDataInputStream());
             ZipEntry zipEntry;
             while ((zipEntry = zipReader.nextEntry()) != null) {
-            	FileConnection fileConnection;
                 // The same containment check as on the screen is applied before anything is
                 // created.
                 if (!isContainedEntry(zipEntry.getName())) {
                     continue;
                 }
                 if (hasSubPath(zipEntry.getName())) {
-                    if ((fileConnection = (FileConnection)Connector.open("file:///" + zipDestFolder + zipEntry.getName().substring(0, zipEntry.getName().lastIndexOf(47)))).exists()) {
-                    } else {
-                        fileConnection.mkdir();
+                    // Every folder on the entry's path is created, the outermost first.
+                    for (int slash = zipEntry.getName().indexOf(47); slash >= 0; slash = zipEntry.getName().indexOf(47, slash + 1)) {
+                        if ((fileConnection = (FileConnection)Connector.open("file:///" + zipDestFolder + zipEntry.getName().substring(0, slash))).exists()) {
+                        } else {
+                            fileConnection.mkdir();
+                        }
+                        fileConnection.close();
                     }
                 }
                 if (zipEntry.isDirectory()) {
                     continue;
                 }
-                FileConnection fileConnection3;
                 if ((fileConnection3 = (FileConnection)Connector.open("file:///" + zipDestFolder + zipEntry.getName())).exists()) {
+                    fileConnection3.truncate(0);
                 } else {
                     fileConnection3.create();
                 }
-                DataOutputStream dataOutputStream = fileConnection3.openDataOutputStream();
+                dataOutputStream = fileConnection3.openDataOutputStream();
                 byte[] array = new byte[1024];
                 int read;
                 while ((read = zipReader.read(array)) >= 0) {
                     dataOutputStream.write(array, 0, read);
                 }
                 dataOutputStream.close();
+                fileConnection3.close();
             }
             zipReader.close();
             waitScreen.hide();
@@ -151,6 +170,14 @@ public final class ZipArchiver {
         }
         catch (Exception ex2) {
             this.statusPanel.showMessage("Ошибка", ex2.toString());
+        }
+        finally {
+            close(dataOutputStream);
+            close(fileConnection3);
+            close(fileConnection);
+            close(zipReader);
+            close(fileConnection2);
+            close(fileConnection1);
         }
         new MainMenu(this.midlet).show();
     }
@@ -160,17 +187,19 @@ public final class ZipArchiver {
     // в выбранном месте.
     public final void zipToDirectory(String srcPath, String destPath){
     	this.basePath = srcPath;
+        this.entries.removeAllElements();
         this.statusPanel.showMessage("Быстрый", "Упаковка:" + srcPath + "\u2029" + "Куда:\u2029" + destPath);
         WaitScreen waitScreen;
         (waitScreen = new WaitScreen("Быстрый")).addItem(new LabelItem("Упаковка..."));
         waitScreen.show();
+        FileConnection fileConnection1 = null, fileConnection2 = null;
         try {
-            FileConnection fileConnection1 = (FileConnection)Connector.open("file:///" + srcPath);
+            fileConnection1 = (FileConnection)Connector.open("file:///" + srcPath);
             String string;
-            FileConnection fileConnection2;
             // Takes the last folder name of srcPath. For "e:/x/dir/" it is "/dir", giving destPath
             // + "/dir.zip", so a destPath ending in '/' produces a doubled slash.
             if ((fileConnection2 = (FileConnection)Connector.open("file:///" + destPath + (string = srcPath.substring(0, srcPath.lastIndexOf(47))).substring(string.lastIndexOf(47), string.length()) + ".zip")).exists()) {
+                fileConnection2.truncate(0);
             } else {
                 fileConnection2.create();
             }
@@ -186,19 +215,23 @@ public final class ZipArchiver {
                 }
             }
             for (int i = 0; i < this.entries.size(); ++i) {
+                FileConnection fileConnection3 = null;
+                DataInputStream dataInputStream = null;
                 try {
                     byte[] array = new byte[1024];
-                    FileConnection fileConnection3;
-                    DataInputStream dataInputStream = (fileConnection3 = (FileConnection)Connector.open("file:///" + srcPath + this.entries.elementAt(i))).openDataInputStream();
+                    dataInputStream = (fileConnection3 = (FileConnection)Connector.open("file:///" + srcPath + this.entries.elementAt(i))).openDataInputStream();
                     zipWriter.putEntry(new ZipEntry((String)this.entries.elementAt(i)));
                     int read;
                     while ((read = dataInputStream.read(array)) > 0) {
                         zipWriter.write(array, 0, read);
                     }
-                    dataInputStream.close();
                 }
                 catch (Exception ex2) {
                     this.statusPanel.showMessage("Ошибка", ex2.getMessage());
+                }
+                finally {
+                    close(dataInputStream);
+                    close(fileConnection3);
                 }
             }
             zipWriter.flush();
@@ -209,6 +242,10 @@ public final class ZipArchiver {
         catch (Exception ex3) {
             this.statusPanel.showMessage("Ошибка", ex3.toString());
         }
+        finally {
+            close(fileConnection2);
+            close(fileConnection1);
+        }
         new MainMenu(this.midlet).show();
     }
 
@@ -216,7 +253,8 @@ public final class ZipArchiver {
     // создаем zip файл из указанных файлов и папок
     // в заданном месте
     public final void zipSelection(Vector selectedEntries, String destPath){
-    	
+        this.basePath = "";
+        this.entries.removeAllElements();
     	
 		// The name dialog is modal; NameListener keeps archiveName in step with the typed text.
 		nameInput = new TextInput();
@@ -229,15 +267,15 @@ public final class ZipArchiver {
 		nameInputPanel.addItem(this.nameInput);
     	
         this.statusPanel.showAlert("Быстрый", nameInputPanel);
-        // This adds to the existing archiveName, so a second call on the same instance nests the
-        // old full path inside the new one.
-        this.archiveName = destPath + this.archiveName + ".zip";
+        String archivePath = destPath + this.archiveName + ".zip";
         WaitScreen waitScreen;
         (waitScreen = new WaitScreen("Быстрый")).addItem(new LabelItem("Упаковка..."));
         waitScreen.show();
+        FileConnection fileConnection = null;
+        DataInputStream dataInputStream = null;
         try {
-            FileConnection fileConnection;
-            if ((fileConnection = (FileConnection)Connector.open("file:///" + this.archiveName)).exists()) {
+            if ((fileConnection = (FileConnection)Connector.open("file:///" + archivePath)).exists()) {
+                fileConnection.truncate(0);
             } else {
                 fileConnection.create();
             }
@@ -251,9 +289,8 @@ public final class ZipArchiver {
                 }
             }
             for (int i = 0; i < this.entries.size(); ++i) {
-                // Selected entries are full paths, so basePath is not prefixed here. Any leftover
-                // basePath from an earlier call still affects collectDirectory.
-                DataInputStream dataInputStream = Connector.openDataInputStream("file:///" + (String)this.entries.elementAt(i));
+                // Selected entries are full paths, so basePath is not prefixed here.
+                dataInputStream = Connector.openDataInputStream("file:///" + (String)this.entries.elementAt(i));
                 byte[] array = new byte[1024];
                 int read;
                 String edit = (String)this.entries.elementAt(i);
@@ -271,6 +308,10 @@ public final class ZipArchiver {
         }
         catch (Exception ex2) {
             this.statusPanel.showMessage("Ошибка", ex2.getMessage());
+        }
+        finally {
+            close(dataInputStream);
+            close(fileConnection);
         }
         new MainMenu(this.midlet).show();
     }
@@ -327,8 +368,8 @@ public final class ZipArchiver {
     
     // собираем содержимое папки относительно basePath
     private void collectDirectory(String directoryName) {
+        FileConnection fileConnection = null;
         try {
-            FileConnection fileConnection;
             // The folder is opened as basePath plus the name, and each child keeps the parent
             // prefix so that it stays relative to basePath.
             Enumeration enumeration = (fileConnection = (FileConnection)Connector.open("file:///" + this.basePath + directoryName)).list();
@@ -344,6 +385,27 @@ public final class ZipArchiver {
         }
         catch (Exception ex3) {
             this.statusPanel.showMessage("Ошибка", ex3.getMessage());
+        }
+        finally {
+            close(fileConnection);
+        }
+    }
+
+
+    // закрываем поток, архив или соединение, если они были открыты
+    static void close(Object resource) {
+        try {
+            if (resource instanceof Connection) {
+                ((Connection) resource).close();
+            } else if (resource instanceof InputStream) {
+                ((InputStream) resource).close();
+            } else if (resource instanceof OutputStream) {
+                ((OutputStream) resource).close();
+            } else if (resource instanceof ZipReader) {
+                ((ZipReader) resource).close();
+            }
+        }
+        catch (IOException ex) {
         }
     }
 }

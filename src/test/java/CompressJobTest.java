@@ -64,6 +64,7 @@ class CompressJobTest {
         Emulator.fire("Ok");
         Emulator.fire("Ok");
         assertTrue(entries("c/out/f.zip", "one.txt", "c/f/one.txt", "s/two.txt", "c/f/s/two.txt").get("one.txt").getCompressedSize() >= ONE.length);
+        assertEquals(0, Emulator.openFiles());
 
         ExtractJobTest.job(2);
         ExtractJobTest.pick("c/");

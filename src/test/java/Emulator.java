@@ -169,6 +169,12 @@ final class Emulator {
         });
     }
 
+    /** How many file connections are open now (the emulator's own list of them). */
+    static int openFiles() throws Exception {
+        Object files = org.microemu.microedition.ImplFactory.getCGFImplementation("file:///");
+        return ((List<?>) field(files.getClass(), "openConnection").get(files)).size();
+    }
+
     private static void serially(Runnable r) throws Exception {
         display().callSerially(r);
         settle();

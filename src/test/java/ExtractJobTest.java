@@ -11,7 +11,7 @@ import javax.microedition.lcdui.TextField;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job 3: extract a zip beside it or into another folder, never outside the target; a file that is no zip shows Ошибка. */
+/** Job 3: extract a zip beside it or into another folder, never outside the target, closing every file; a file that is no zip shows Ошибка. */
 class ExtractJobTest {
     @TempDir
     static File root;
@@ -83,12 +83,13 @@ class ExtractJobTest {
         new File(root, "c/d").mkdirs();
         new File(root, "c/out").mkdirs();
         try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(new File(root, "c/d/a.zip")))) {
-            for (String[] e : new String[][] {{"../x", "bad"}, {"x.txt", "hello"}, {"sub/", ""}, {"sub/y.txt", "world"}, {"sub/../../z", "bad"}}) {
+            for (String[] e : new String[][] {{"../x", "bad"}, {"x.txt", "hello"}, {"sub/", ""}, {"sub/y.txt", "world"}, {"sub/../../z", "bad"}, {"p/q/r.txt", "deep"}}) {
                 zip.putNextEntry(new java.util.zip.ZipEntry(e[0]));
                 zip.write(e[1].getBytes());
             }
         }
-        Files.write(new File(root, "c/d/bad.zip").toPath(), "not a zip".getBytes());
+        new File(root, "c/d.zip.d").mkdirs(); // a folder whose name holds ".zip"
+        Files.write(new File(root, "c/d.zip.d/bad.zip").toPath(), "not a zip".getBytes());
         Emulator.start(root, "ZipMidlet");
 
         job(0);
@@ -100,7 +101,9 @@ class ExtractJobTest {
         Emulator.fire("Ok");
         assertEquals("hello", read("c/d/a/x.txt"));
         assertEquals("world", read("c/d/a/sub/y.txt"));
+        assertEquals("deep", read("c/d/a/p/q/r.txt")); // no entries for p/ and p/q/
         assertFalse(new File(root, "c/d/x").exists() || new File(root, "c/d/z").exists());
+        assertEquals(0, Emulator.openFiles());
 
         job(0);
         browse("Выбор", "c/", "d/", "a.zip");
@@ -114,12 +117,13 @@ class ExtractJobTest {
         assertEquals("world", read("c/out/a/sub/y.txt"));
 
         job(0);
-        browse("Выбор", "c/", "d/", "bad.zip");
+        browse("Выбор", "c/", "d.zip.d/", "bad.zip");
         Emulator.press(Emulator.item("Готово"));
         Emulator.fire("Ok");
         Emulator.fire("Ok");
         assertEquals("Ошибка", Emulator.current().getTitle());
         Emulator.fire("Ok");
         Emulator.item("Продолжить");
+        assertEquals(0, Emulator.openFiles());
     }
 }
