@@ -11,13 +11,17 @@ final class CreateFolderAction implements Action {
                         "file:///" + FileBrowserForm.getCurrentPath(fileBrowser) +
                                 screen.getText() + "/");
 
-                if (!fc1.exists()) {
-                    fc1.mkdir();
-                    this.listener.dismiss();
-                    this.fileBrowser.refreshFolder();
-                } else {
-                    this.alerts.setText("This Folder exists.");
-                    listener.show();
+                try {
+                    if (!fc1.exists()) {
+                        fc1.mkdir();
+                        this.listener.dismiss();
+                        this.fileBrowser.refreshFolder();
+                    } else {
+                        this.alerts.setText("This Folder exists.");
+                        listener.show();
+                    }
+                } finally {
+                    fc1.close();
                 }
             } else {
                 // No name given: pick the first free "New Folder" name
@@ -28,14 +32,19 @@ final class CreateFolderAction implements Action {
                 // Tries "New Folder", then "New Folder[1]", "New Folder[2]" and so on, until one
                 // does not exist.
                 while (fc1.exists()) {
+                    fc1.close();
                     fc1 = (FileConnection) Connector.open(
                             "file:///" + FileBrowserForm.getCurrentPath(fileBrowser) +
                                 "New Folder[" + String.valueOf(i) + "]" + "/");
                     i = i + 1;
                 }
-                fc1.mkdir();
-                this.listener.dismiss();
-                fileBrowser.refreshFolder();
+                try {
+                    fc1.mkdir();
+                    this.listener.dismiss();
+                    fileBrowser.refreshFolder();
+                } finally {
+                    fc1.close();
+                }
             }
         } catch (Exception e) {
             // Any failure shows the exception message in the label and leaves the dialog open.

@@ -23,7 +23,11 @@ final class DeleteAction implements Action {
             final FileConnection fc2 = (FileConnection) Connector.open("file:///" +
                     FileBrowserForm.getCurrentPath(this.fileBrowser) +
                     this.fileBrowser.fileList.getSelectedItem().toString());
-            fc2.delete();
+            try {
+                fc2.delete();
+            } finally {
+                fc2.close();
+            }
             this.refresher.dismiss();
             fileBrowser.refreshFolder();
         } catch (Exception ex) {
@@ -35,28 +39,34 @@ final class DeleteAction implements Action {
                 final FileConnection conn = (FileConnection) Connector.open(
                     currentPath, Connector.READ_WRITE);
 
-                // If the entry does not exist, nothing is deleted and the dialog stays open.
-                if (conn.exists()) {
-                    conn.setWritable(true);
-                    
-                    // Remove content of directory prior to delete
-                    final Enumeration listEnum = conn.list();
-                    // Only direct entries are deleted. A non-empty subfolder fails its delete and
-                    // ends in the catch below.
-                    while (listEnum.hasMoreElements()) {
-                        final String nextEntry = (String) listEnum.nextElement();
-                        final FileConnection conn1 = (FileConnection) Connector.open(
-                            currentPath + "/" + nextEntry, Connector.READ_WRITE);
+                try {
+                    // If the entry does not exist, nothing is deleted and the dialog stays open.
+                    if (conn.exists()) {
+                        conn.setWritable(true);
                         
-                        conn1.setWritable(true);
-                        conn1.delete();
-                        conn1.close();
-                    }
+                        // Remove content of directory prior to delete
+                        final Enumeration listEnum = conn.list();
+                        // Only direct entries are deleted. A non-empty subfolder fails its delete and
+                        // ends in the catch below.
+                        while (listEnum.hasMoreElements()) {
+                            final String nextEntry = (String) listEnum.nextElement();
+                            final FileConnection conn1 = (FileConnection) Connector.open(
+                                currentPath + "/" + nextEntry, Connector.READ_WRITE);
+                            
+                            try {
+                                conn1.setWritable(true);
+                                conn1.delete();
+                            } finally {
+                                conn1.close();
+                            }
+                        }
 
-                    conn.delete();
+                        conn.delete();
+                        fileBrowser.refreshFolder();
+                        this.refresher.dismiss();
+                    }
+                } finally {
                     conn.close();
-                    fileBrowser.refreshFolder();
-                    this.refresher.dismiss();
                 }
             } catch (Exception e) {
                 // Any failure in the second attempt closes the dialog and shows the exception text

@@ -260,8 +260,9 @@ public final class FileBrowserForm
       if(suppressRefresh==0) {
       entries = new Vector();
       setTitle(currentPath);
+      FileConnection fc = null;
       try {
-         FileConnection fc = (FileConnection) Connector.open(
+         fc = (FileConnection) Connector.open(
              "file:///" + currentPath);
          Enumeration e = fc.list();
          while (e.hasMoreElements()) {
@@ -291,6 +292,9 @@ public final class FileBrowserForm
          // The list below is still rebuilt from whatever entries were collected before the
          // failure.
          alertManager.showMessage("Ошибка", e.toString());
+      }
+      finally {
+         ZipArchiver.close(fc);
       }
 
       if (mode == SHARE_MODE) {
@@ -371,8 +375,9 @@ public final class FileBrowserForm
 
       setTitle(currentPath);
 
+      FileConnection fc = null;
       try {
-         FileConnection fc = (FileConnection) Connector.open(
+         fc = (FileConnection) Connector.open(
              "file:///" + currentPath);
          Enumeration e = fc.list();
 
@@ -402,6 +407,9 @@ public final class FileBrowserForm
       }
       catch (Exception e) {
          alertManager.showMessage("Ошибка", e.toString());
+      }
+      finally {
+         ZipArchiver.close(fc);
       }
 
       if (mode != SHARE_MODE) {
@@ -460,8 +468,9 @@ public final class FileBrowserForm
             currentName = currentPath.substring(currentPath.substring(0,
                 currentPath.length() - 1).lastIndexOf('/') + 1, currentPath.length());
             setTitle(currentPath);
+      FileConnection fc = null;
       try {
-         FileConnection fc = (FileConnection) Connector.open(
+         fc = (FileConnection) Connector.open(
              "file:///" + currentPath);
          Enumeration e = fc.list();
          while (e.hasMoreElements()) {
@@ -520,7 +529,12 @@ public final class FileBrowserForm
             show();
          }
       }
-      catch (Exception e) {}
+      catch (Exception e) {
+         alertManager.showMessage("Ошибка", e.toString());
+      }
+      finally {
+         ZipArchiver.close(fc);
+      }
          }
             else {
                // Leaves currentPath empty, so a later Close returns to the parent dialog.

@@ -81,6 +81,7 @@ class BrowseJobTest {
         assertEquals("c/", title());
         Emulator.fire("Закрыть");
         assertEquals("Выбор файла", title());
+        assertEquals(0, Emulator.openFiles());
         Emulator.fire("Закрыть");
         browse(1);
         open("c/");

@@ -49,6 +49,7 @@ class FolderJobTest {
         newFolder("");
         assertTrue(new File(root, "c/New Folder").isDirectory());
         assertTrue(new File(root, "c/New Folder[1]").isDirectory());
+        assertEquals(0, Emulator.openFiles());
         Emulator.fire("Закрыть");
         Emulator.fire("Закрыть");
     }
@@ -71,6 +72,7 @@ class FolderJobTest {
         delete("full/", "Да");
         assertFalse(new File(root, "e/a.zip").exists() || new File(root, "e/full").exists());
         assertEquals("e/", BrowseJobTest.title());
+        assertEquals(0, Emulator.openFiles());
         Emulator.fire("Закрыть");
         Emulator.fire("Закрыть");
     }
