@@ -121,11 +121,11 @@ public final class ZipUtilityWindow
         final Container helpBox;
         (helpBox = new Container()).setLayout(new DialogLayout(2));
         final Container aboutBox = new Container();
-        helpBox.setLayout(new DialogLayout(2));
+        aboutBox.setLayout(new DialogLayout(2));
         final Container exitBox = new Container();
-        helpBox.setLayout(new DialogLayout(2));
+        exitBox.setLayout(new DialogLayout(2));
         final Container settingsBox = new Container();
-        helpBox.setLayout(new DialogLayout(2));
+        settingsBox.setLayout(new DialogLayout(2));
         (this.titleLabel = new Label("Zip Utility v3.0")).setAlignment(4);
         (this.headerPanel = new Container()).setLayout(new BorderLayout());
         this.headerPanel.add("West", this.westPanel);
