@@ -196,9 +196,9 @@ public final class ZipArchiver {
         try {
             fileConnection1 = (FileConnection)Connector.open("file:///" + srcPath);
             String string;
-            // Takes the last folder name of srcPath. For "e:/x/dir/" it is "/dir", giving destPath
-            // + "/dir.zip", so a destPath ending in '/' produces a doubled slash.
-            if ((fileConnection2 = (FileConnection)Connector.open("file:///" + destPath + (string = srcPath.substring(0, srcPath.lastIndexOf(47))).substring(string.lastIndexOf(47), string.length()) + ".zip")).exists()) {
+            // Takes the last folder name of srcPath. For "e:/x/dir/" it is "dir", giving destPath
+            // + "dir.zip"; destPath ends in '/'.
+            if ((fileConnection2 = (FileConnection)Connector.open("file:///" + destPath + (string = srcPath.substring(0, srcPath.lastIndexOf(47))).substring(string.lastIndexOf(47) + 1, string.length()) + ".zip")).exists()) {
                 fileConnection2.truncate(0);
             } else {
                 fileConnection2.create();
