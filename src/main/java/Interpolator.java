@@ -111,7 +111,8 @@ public final class Interpolator {
             }
             return current;
         } else if (mode == DECELERATE) {
-            final int timeDelta = (int) (System.currentTimeMillis() - startTime);
+            // Elapsed time is capped at the duration, where the speed reaches zero.
+            final int timeDelta = Math.min((int) (System.currentTimeMillis() - startTime), this.duration);
 
             // Distance is v*t - d*t*t/2. Velocity 0.8 and deceleration 0.0004 at 1000 ms give 800
             // - 200 = 600.

@@ -36,5 +36,7 @@ class InterpolatorTest {
         assertTrue(value >= 10 + 599 && value <= 10 + 600 + late, "at 1000 ms: " + value);
         // Speed is zero at 2000 ms: 1600 - 800 = 800, moving down from 1000.
         assertEquals(200, startedAgo(Interpolator.decelerate(1000, -0.8f, 0f), 2000).getValue(), 1);
+        // Once stopped it stays there.
+        assertEquals(200, startedAgo(Interpolator.decelerate(1000, -0.8f, 0f), 4000).getValue(), 1);
     }
 }
