@@ -327,18 +327,20 @@ public final class FileOperationScreen extends BaseForm implements CommandListen
         }
         if (self.mode == 1) {
             ZipArchiver zipArchiver;
-            (zipArchiver = new ZipArchiver(self.midlet)).statusPanel.showMessage("Быстрый", "Извлечение:" + self.sourcePath + "\u2029" + "Куда:\u2029" + self.sourcePath.substring(0, self.sourcePath.indexOf(".zip")) + "/");
+            (zipArchiver = new ZipArchiver(self.midlet)).statusPanel.showMessage("Быстрый", "Извлечение:" + self.sourcePath + "\u2029" + "Куда:\u2029" + self.sourcePath.substring(0, self.sourcePath.toLowerCase().lastIndexOf(".zip")) + "/");
             WaitScreen waitScreen;
             (waitScreen = new WaitScreen("Быстрый")).addItem(new LabelItem("Извлечение..."));
             waitScreen.show();
+            FileConnection fileConnection1 = null, fileConnection2 = null, fileConnection = null, fileConnection3 = null;
+            ZipReader zipReader = null;
+            DataOutputStream dataOutputStream = null;
             try {
-                FileConnection fileConnection1;
-                if ((fileConnection1 = (FileConnection) Connector.open("file:///" + self.sourcePath.substring(0, self.sourcePath.indexOf(".zip")) + "/")).exists()) {
+                if ((fileConnection1 = (FileConnection) Connector.open("file:///" + self.sourcePath.substring(0, self.sourcePath.toLowerCase().lastIndexOf(".zip")) + "/")).exists()) {
                 } else {
                     fileConnection1.mkdir();
                 }
-                FileConnection fileConnection2 = (FileConnection) Connector.open("file:///" + self.sourcePath);
-                ZipReader zipReader = new ZipReader(fileConnection2.openDataInputStream());
+                fileConnection2 = (FileConnection) Connector.open("file:///" + self.sourcePath);
+                zipReader = new ZipReader(fileConnection2.openDataInputStream());
                 ZipEntry zipEntry;
                 while ((zipEntry = zipReader.nextEntry()) != null) {
                     // Entries that would escape the target folder are skipped without any message.
@@ -346,25 +348,27 @@ public final class FileOperationScreen extends BaseForm implements CommandListen
                         continue;
                     }
                     if (ZipArchiver.hasSubPath(zipEntry.getName())) {
-                        FileConnection fileConnection;
-                        // 47 is the character code of '/'. The entry's parent folder is created
-                        // first, and only one level is created for each entry.
-                        if ((fileConnection = (FileConnection) Connector.open("file:///" + self.sourcePath.substring(0, self.sourcePath.indexOf(".zip")) + "/" + zipEntry.getName().substring(0, zipEntry.getName().lastIndexOf(47)))).exists()) {
-                        } else {
-                            fileConnection.mkdir();
+                        // 47 is the character code of '/'. Every folder on the entry's path is
+                        // created first, the outermost first.
+                        for (int slash = zipEntry.getName().indexOf(47); slash >= 0; slash = zipEntry.getName().indexOf(47, slash + 1)) {
+                            if ((fileConnection = (FileConnection) Connector.open("file:///" + self.sourcePath.substring(0, self.sourcePath.toLowerCase().lastIndexOf(".zip")) + "/" + zipEntry.getName().substring(0, slash))).exists()) {
+                            } else {
+                                fileConnection.mkdir();
+                            }
+                            fileConnection.close();
                         }
                     }
                     if (zipEntry.isDirectory()) {
                         continue;
                     }
-                    FileConnection fileConnection3;
-                    if ((fileConnection3 = (FileConnection) Connector.open("file:///" + self.sourcePath.substring(0, self.sourcePath.indexOf(".zip")) + "/" + zipEntry.getName())).exists()) {
+                    if ((fileConnection3 = (FileConnection) Connector.open("file:///" + self.sourcePath.substring(0, self.sourcePath.toLowerCase().lastIndexOf(".zip")) + "/" + zipEntry.getName())).exists()) {
+                        // An existing file is truncated before it is written, so no old bytes stay
+                        // at its end.
+                        fileConnection3.truncate(0);
                     } else {
-                        // An existing file is not truncated before it is written, so a shorter new
-                        // entry leaves old bytes at the end of the file.
                         fileConnection3.create();
                     }
-                    DataOutputStream dataOutputStream = fileConnection3.openDataOutputStream();
+                    dataOutputStream = fileConnection3.openDataOutputStream();
                     byte[] array = new byte[1024];
                     int read;
                     // Reads the current entry until the reader signals its end with a negative
@@ -373,12 +377,20 @@ public final class FileOperationScreen extends BaseForm implements CommandListen
                         dataOutputStream.write(array, 0, read);
                     }
                     dataOutputStream.close();
+                    fileConnection3.close();
                 }
                 zipReader.close();
                 waitScreen.hide();
                 zipArchiver.statusPanel.showMessage("Быстрый", "Завершен");
             } catch (Exception ex2) {
                 zipArchiver.statusPanel.showMessage("Ошибка", ex2.toString());
+            } finally {
+                ZipArchiver.close(dataOutputStream);
+                ZipArchiver.close(fileConnection3);
+                ZipArchiver.close(fileConnection);
+                ZipArchiver.close(zipReader);
+                ZipArchiver.close(fileConnection2);
+                ZipArchiver.close(fileConnection1);
             }
             // The main menu is shown whether extraction succeeded or failed.
             new MainMenu(zipArchiver.midlet).show();
