@@ -252,7 +252,7 @@ public final class FileBrowser extends AppFrame implements CommandListener{
 	if (this.suppressRefresh == 0) {
 	    this.entries = new Vector();
 	    this.setStatus(this.currentPath);
-	    FileConnection file;
+	    FileConnection file = null;
 	    Enumeration en;
 	    try {
 		file = (FileConnection) Connector.open("file:///"
@@ -286,6 +286,8 @@ public final class FileBrowser extends AppFrame implements CommandListener{
 		// On failure the error is shown, but the view is still rebuilt from whatever entries were
 		// read, possibly none.
 		this.alerts.showMessage("Error", e.toString());
+	    } finally {
+		ZipArchiver.close(file);
 	    }
 
 	    if (this.mode == 3) {
@@ -344,7 +346,7 @@ public final class FileBrowser extends AppFrame implements CommandListener{
      */
     final void enterSelected() {
 	if (this.suppressRefresh == 0) {
-	    FileConnection file;
+	    FileConnection file = null;
 	    Enumeration en;
 	    
 	    this.entries = new Vector();
@@ -401,6 +403,8 @@ public final class FileBrowser extends AppFrame implements CommandListener{
 		}
 	    } catch (final Exception e) {
 		this.alerts.showMessage("Error", e.toString());
+	    } finally {
+		ZipArchiver.close(file);
 	    }
 	    if (this.mode != 3) 
 	    {
@@ -473,7 +477,7 @@ public final class FileBrowser extends AppFrame implements CommandListener{
 				.lastIndexOf('/') + 1, currentPath.length());
 		this.setStatus(this.currentPath);
 
-			FileConnection file;
+			FileConnection file = null;
 					    try {
 			file = (FileConnection) Connector.open("file:///"
 				+ this.currentPath);
@@ -544,6 +548,9 @@ public final class FileBrowser extends AppFrame implements CommandListener{
 
 		    this.show();
 		} catch (final Exception e) {
+		    this.alerts.showMessage("Error", e.toString());
+		} finally {
+		    ZipArchiver.close(file);
 		}
 	    } else {
 		this.resetPath();
