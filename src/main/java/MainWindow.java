@@ -168,15 +168,15 @@ public final class MainWindow {
 	    panel1.setLayout(new BoxLayout(2));
 	    {
 		    Panel panel2 = new Panel();
-		    panel1.setLayout(new BoxLayout(2));
+		    panel2.setLayout(new BoxLayout(2));
 		    {
 			    
 			    Panel panel3 = new Panel();
-			    panel1.setLayout(new BoxLayout(2));
+			    panel3.setLayout(new BoxLayout(2));
 			    {
 				    
 				    Panel panel4 = new Panel();
-				    panel1.setLayout(new BoxLayout(2));
+				    panel4.setLayout(new BoxLayout(2));
 				    {
 					    titleLabel = new Label("Zip Utility");
 					    titleLabel.setAlignment( 4 );
@@ -320,6 +320,7 @@ public final class MainWindow {
         t1.setEditable(false);
         t2.setEditable(false);
         t3.setEditable(false);
+        t4.setEditable(false);
         
         helpPanel.addTab("General", t1);
         helpPanel.addTab("Extract", t2);

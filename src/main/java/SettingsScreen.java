@@ -62,13 +62,12 @@ final class SettingsScreen implements CommandListener {
         newDialog2222.add(levelLabel);
         newDialog2222.add(level);
 	newDialog2222.addButton(back);
-	// The listener classes are attached after commandListener. Rows g, font and level use
-	// setListener, while transitions gets a second listener through addListener.
-	g.setListener(new ThemeListener(this, g, font));
+	// The listener classes are added after commandListener, which every row keeps.
+	g.addListener(new ThemeListener(this, g, font));
 
-	font.setListener(new FontListener(this, font));
+	font.addListener(new FontListener(this, font));
         
-    	level.setListener(new CompressionListener(this, level));
+    	level.addListener(new CompressionListener(this, level));
 
 	// Theme "LowRes" selects Plain and stops the font list scrolling. "System" selects Default,
 	// and "Segoe" or "Comic" preselect only the font.
