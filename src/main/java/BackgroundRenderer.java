@@ -16,6 +16,7 @@ final class BackgroundRenderer implements TileRenderer {
     public BackgroundRenderer(final Stage stageRef, final Decoration decorationRef,
             final TileRenderer delegateRef) {
         this.stage = stageRef;
+        this.decoration = decorationRef;
         this.delegate = delegateRef;
     }
 

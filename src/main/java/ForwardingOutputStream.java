@@ -17,8 +17,11 @@ public class ForwardingOutputStream extends OutputStream
      * Calls this.flush() first so an overriding flush runs before the target is closed.
      */
     public void close() throws IOException {
-        this.flush();
-        this.target.close();
+        try {
+            this.flush();
+        } finally {
+            this.target.close();
+        }
     }
     
     public void flush() throws IOException {

@@ -16,6 +16,10 @@ public final class LazyByteArrayNode extends DataNode {
 	 * Weak, so a collected decoded node is rebuilt from data by resolve.
 	 */
 	private WeakReference cache = null;
+	/**
+	 * A decoded node that setRange wrote to; held strongly, so the written values are kept.
+	 */
+	private DataNode written = null;
 
 	private LazyByteArrayNode(byte[] data) {
 		super(null);
@@ -29,9 +33,11 @@ public final class LazyByteArrayNode extends DataNode {
 		return new LazyByteArrayNode(data);
 	}
 
-	// Decodes the bytes on demand and keeps the result only weakly.
+	// Decodes the bytes on demand and keeps the result only weakly until it is written to.
 	private DataNode resolve() {
 		DataNode cached;
+		if (written != null)
+			return written;
 		if (cache != null && (cached = (DataNode)cache.get()) != null)
 			return cached;
 		DataNode real = DataNode.fromBytes(data, 0, data.length);
@@ -82,7 +88,8 @@ public final class LazyByteArrayNode extends DataNode {
 	}
 
 	public final void setRange(int offset, int value) {
-		resolve().setRange(offset, value);
+		written = resolve();
+		written.setRange(offset, value);
 	}
 
 	/**
