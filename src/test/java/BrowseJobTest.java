@@ -11,7 +11,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job 2: browse the roots and folders in the three modes and hand the choice on; job 10: На главную from the browser. */
+/** Browse the roots and folders in the three modes and hand the choice on; На главную from the browser. */
 class BrowseJobTest {
     @TempDir
     static File root;

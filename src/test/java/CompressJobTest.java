@@ -11,7 +11,7 @@ import javax.microedition.lcdui.Item;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job 4: a folder into a zip beside it or elsewhere; job 5: ticked files into a named zip; both at the level chosen in Настройки. */
+/** A folder into a zip beside it or elsewhere; ticked files into a named zip; both at the level chosen in Настройки. */
 class CompressJobTest {
     @TempDir
     static File root;

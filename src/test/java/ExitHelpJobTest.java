@@ -12,7 +12,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import org.microemu.MIDletBridge;
 
-/** Job 9: help (four tabs, closed by Выход), about, exit with Нет and with Да. */
+/** Help (four tabs, closed by Выход), about, exit with Нет and with Да. */
 class ExitHelpJobTest {
     @TempDir
     static File root;

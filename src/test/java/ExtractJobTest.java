@@ -11,7 +11,7 @@ import javax.microedition.lcdui.TextField;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job 3: extract a zip beside it or into another folder, never outside the target, closing every file; a file that is no zip shows Ошибка. */
+/** Extract a zip beside it or into another folder, never outside the target, closing every file; a file that is no zip shows Ошибка. */
 class ExtractJobTest {
     @TempDir
     static File root;

@@ -8,7 +8,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job 6: a new folder in the browser; job 7: delete a file and a folder with files after Да, Нет keeps them. */
+/** A new folder in the browser; delete a file and a folder with files after Да, Нет keeps them. */
 class FolderJobTest {
     @TempDir
     static File root;

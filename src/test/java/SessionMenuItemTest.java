@@ -2,7 +2,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import org.junit.jupiter.api.Test;
 
-/** Issue 5: a session command starts (action 1) or ends (action 2) the session of its text field. */
+/** A session command starts (action 1) or ends (action 2) the session of its text field. */
 class SessionMenuItemTest {
     @Test
     void startsAndEndsSession() {

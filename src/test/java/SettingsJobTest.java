@@ -7,7 +7,7 @@ import javax.microedition.rms.RecordStore;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job 8: transitions, theme, font and level change what they name, and are saved for the next start. */
+/** Transitions, theme, font and level change what they name, and are saved for the next start. */
 class SettingsJobTest {
     @TempDir
     static File root;

@@ -8,7 +8,7 @@ import javax.microedition.lcdui.Item;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job 1: the start screen (three choices, Продолжить, the window's header and menu) opens the browser in the chosen mode. */
+/** The start screen (three choices, Продолжить, the window's header and menu) opens the browser in the chosen mode. */
 class StartJobTest {
     @TempDir
     static File root;
