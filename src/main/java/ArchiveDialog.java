@@ -114,7 +114,7 @@ public final class ArchiveDialog extends Dialog implements Action {
         // workflow must exist before the switch, because both cases read its clickHandler and set
         // its buttons.
         workflow = new ZipUtilityWindow(this);
-        workflow.westPanel.addListener(eventRouter);
+        workflow.backButton.addListener(eventRouter);
 
         workflow.buildLayout();
 
@@ -161,7 +161,7 @@ public final class ArchiveDialog extends Dialog implements Action {
             TextField lengthBox = new TextField(textField);
             // Shows the archive path read-only; the path is changed through the select button.
             lengthBox.setEditable(false);
-            lengthBox.getPeer().setStyle(ColorUtil.rgb(7, 7, 16777215));
+            lengthBox.getPeer().setStyle(ColorUtil.rgb(7, 7, 0xFFFFFF));
 
             dialog.contentPanel = new Container();
             dialog.contentPanel.setLayout(new DialogLayout(2));
@@ -223,7 +223,7 @@ public final class ArchiveDialog extends Dialog implements Action {
             selectDirectory.addListener(newDialog.eventRouter);
             lengthBox = new TextField(lengthField);
             lengthBox.setEditable(false);
-            lengthBox.getPeer().setStyle(ColorUtil.rgb(7, 7, 16777215));
+            lengthBox.getPeer().setStyle(ColorUtil.rgb(7, 7, 0xFFFFFF));
 
             newDialog.contentPanel = new Container();
             newDialog.contentPanel.setLayout(new DialogLayout(2));
@@ -263,7 +263,7 @@ public final class ArchiveDialog extends Dialog implements Action {
         workflow = new ZipUtilityWindow(this);
         workflow.buildLayout();
         // Here the west panel goes to ArchiveStartAction instead of eventRouter.
-        workflow.westPanel.addListener(new ArchiveStartAction(this));
+        workflow.backButton.addListener(new ArchiveStartAction(this));
         show();
         final Vector nonDirectories = this.files;
         final ArchiveDialog dialog = this;

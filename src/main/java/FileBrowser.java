@@ -128,8 +128,8 @@ public final class FileBrowser extends AppFrame implements CommandListener{
 	    alertMessage.getStyle().setBackground(Color.white());
 	    IconButton delete = new IconButton("Yes");
 	    IconButton cancel = new IconButton("No");
-	    delete.getStyle().setBackground(Color.rgb(7, 7, 16777215));
-	    cancel.getStyle().setBackground(Color.rgb(7, 7, 16777215));
+	    delete.getStyle().setBackground(Color.rgb(7, 7, 0xFFFFFF));
+	    cancel.getStyle().setBackground(Color.rgb(7, 7, 0xFFFFFF));
 	    delete.addListener(itemListener);
 	    cancel.addListener(itemListener);
 	    delete.setColor(AppDialogs.display);

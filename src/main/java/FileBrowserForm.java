@@ -142,8 +142,8 @@ public final class FileBrowserForm
          message.getStyle().setBorder(BorderStyle.createEmpty());
          PushButton yesButton = new PushButton("Да");
          PushButton noButton = new PushButton("Нет");
-         yesButton.getStyle().setBorder(BorderStyle.createRounded(7, 7, 16777215));
-         noButton.getStyle().setBorder(BorderStyle.createRounded(7, 7, 16777215));
+         yesButton.getStyle().setBorder(BorderStyle.createRounded(7, 7, 0xFFFFFF));
+         noButton.getStyle().setBorder(BorderStyle.createRounded(7, 7, 0xFFFFFF));
          yesButton.addItemListener(listener);
          noButton.addItemListener(listener);
          yesButton.setButtonStyle(DialogHelper.buttonStyle);
@@ -203,8 +203,8 @@ public final class FileBrowserForm
       // Must be set before showRoots, which titles and filters by it.
       mode = type;
       progress = new ZipUtilityWindow(this);
-      progress.westPanel.addActionListener(new ShowBrowserListener(this));
-      progress.eastPanel.addActionListener(commandListener);
+      progress.backButton.addActionListener(new ShowBrowserListener(this));
+      progress.forwardButton.addActionListener(commandListener);
       progress.buildLayout();
       show();
       showRoots();

@@ -43,8 +43,8 @@ public final class MainMenu extends BaseForm implements CommandListener {
 		setTransition(Theme.formTransition());
 		menu = new ZipUtilityWindow(this);
 		menu.setButtons(new Command[]{exitCommand, helpCommand, aboutCommand});
-		menu.westPanel.setVisible(false);
-		menu.eastPanel.addActionListener((CommandListener)this);
+		menu.backButton.setVisible(false);
+		menu.forwardButton.addActionListener((CommandListener)this);
 		menu.buildLayout();
 		createComponents();
 	}

@@ -91,7 +91,7 @@ public final class MainScreen {
 // создаем общий стиль для кнопок
         ItemStyle buttonStyle = new ItemStyle();
 
-        buttonStyle.setBorder(Borders.rounded(7, 7, 6749952));
+        buttonStyle.setBorder(Borders.rounded(7, 7, 0x66FF00));
         buttonStyle.setTransparency(0);
 
 

@@ -10,12 +10,12 @@ public final class ZipUtilityWindow
     private Command yesOption;
     private Command noOption;
     private Command[] buttons;
-    protected Button eastPanel;
-    protected Button westPanel;
-    private final Button exitPanel;
-    private final Button helpPanel;
-    private final Button aboutPanel;
-    private final Button settingsPanel;
+    protected Button forwardButton;
+    protected Button backButton;
+    private final Button exitButton;
+    private final Button helpButton;
+    private final Button aboutButton;
+    private final Button settingsButton;
     private Label titleLabel;
     private Container headerPanel;
     private Container bottomPanel;
@@ -54,12 +54,12 @@ public final class ZipUtilityWindow
         this.clickHandler = new ClickHandler(this);
         this.closeHandler = new CloseHandler(this);
         this.frame = frame;
-        this.eastPanel = new Button();
-        this.westPanel = new Button();
-        this.exitPanel = new Button();
-        this.helpPanel = new Button();
-        this.aboutPanel = new Button();
-        this.settingsPanel = new Button();
+        this.forwardButton = new Button();
+        this.backButton = new Button();
+        this.exitButton = new Button();
+        this.helpButton = new Button();
+        this.aboutButton = new Button();
+        this.settingsButton = new Button();
     }
     
     /**
@@ -76,7 +76,7 @@ public final class ZipUtilityWindow
      */
     public final void buildLayout() {
         final TileLayer tileLayer;
-        (tileLayer = new TileLayer()).setBorder(ColorUtil.createBorder(7, 7, 6749952));
+        (tileLayer = new TileLayer()).setBorder(ColorUtil.createBorder(7, 7, 0x66FF00));
         tileLayer.setTransparency(0);
         // The loads and wiring share one try block. If any image fails to load, the icons and
         // listeners after it are skipped, the error message is shown, and layout continues. The up
@@ -90,30 +90,30 @@ public final class ZipUtilityWindow
             this.settingsIcon = DataNode.load("/Images/Settings.png");
             this.upIcon = DataNode.load("/Images/Up.png");
             this.downIcon = DataNode.load("/Images/Down.png");
-            this.westPanel.setIcon(this.backIcon);
-            this.eastPanel.setIcon(this.forwardIcon);
-            this.exitPanel.setIcon(this.exitIcon);
-            this.helpPanel.setIcon(this.helpIcon);
-            this.aboutPanel.setIcon(this.aboutIcon);
-            this.settingsPanel.setIcon(this.settingsIcon);
-            this.westPanel.setStyle(tileLayer);
-            this.eastPanel.setStyle(tileLayer);
-            this.exitPanel.setStyle(tileLayer);
-            this.helpPanel.setStyle(tileLayer);
-            this.aboutPanel.setStyle(tileLayer);
-            this.settingsPanel.setStyle(tileLayer);
-            this.exitPanel.addActionListener(new ExitAction(this));
-            this.helpPanel.addActionListener(new HelpAction(this));
-            this.aboutPanel.addActionListener(new BackAction(this));
-            this.settingsPanel.addActionListener(new SettingsDialog(this));
+            this.backButton.setIcon(this.backIcon);
+            this.forwardButton.setIcon(this.forwardIcon);
+            this.exitButton.setIcon(this.exitIcon);
+            this.helpButton.setIcon(this.helpIcon);
+            this.aboutButton.setIcon(this.aboutIcon);
+            this.settingsButton.setIcon(this.settingsIcon);
+            this.backButton.setStyle(tileLayer);
+            this.forwardButton.setStyle(tileLayer);
+            this.exitButton.setStyle(tileLayer);
+            this.helpButton.setStyle(tileLayer);
+            this.aboutButton.setStyle(tileLayer);
+            this.settingsButton.setStyle(tileLayer);
+            this.exitButton.addActionListener(new ExitAction(this));
+            this.helpButton.addActionListener(new HelpAction(this));
+            this.aboutButton.addActionListener(new ShowAboutAction(this));
+            this.settingsButton.addActionListener(new SettingsDialog(this));
             // One shared item listener serves every button, including the up and down buttons
             // created below.
-            this.westPanel.addItemListener(this.clickHandler);
-            this.eastPanel.addItemListener(this.clickHandler);
-            this.helpPanel.addItemListener(this.clickHandler);
-            this.aboutPanel.addItemListener(this.clickHandler);
-            this.settingsPanel.addItemListener(this.clickHandler);
-            this.exitPanel.addItemListener(this.clickHandler);
+            this.backButton.addItemListener(this.clickHandler);
+            this.forwardButton.addItemListener(this.clickHandler);
+            this.helpButton.addItemListener(this.clickHandler);
+            this.aboutButton.addItemListener(this.clickHandler);
+            this.settingsButton.addItemListener(this.clickHandler);
+            this.exitButton.addItemListener(this.clickHandler);
         }
         catch (Exception ex) {
             this.dialogs.showMessage("\u041e\u0448\u0438\u0431\u043a\u0430", ex.getMessage());
@@ -128,16 +128,16 @@ public final class ZipUtilityWindow
         settingsBox.setLayout(new DialogLayout(2));
         (this.titleLabel = new Label("Zip Utility v3.0")).setAlignment(4);
         (this.headerPanel = new Container()).setLayout(new BorderLayout());
-        this.headerPanel.add("West", this.westPanel);
+        this.headerPanel.add("West", this.backButton);
         this.headerPanel.add("Center", this.titleLabel);
-        this.headerPanel.add("East", this.eastPanel);
-        helpBox.addComponent(this.helpPanel);
+        this.headerPanel.add("East", this.forwardButton);
+        helpBox.addComponent(this.helpButton);
         helpBox.addComponent(new Label("\u041f\u043e\u043c\u043e\u0449\u044c"));
-        aboutBox.addComponent(this.aboutPanel);
+        aboutBox.addComponent(this.aboutButton);
         aboutBox.addComponent(new Label("\u041e \u043f\u0440\u043e\u0433\u0440\u0430\u043c\u043c\u0435"));
-        exitBox.addComponent(this.exitPanel);
+        exitBox.addComponent(this.exitButton);
         exitBox.addComponent(new Label(" \u0412\u044b\u0445\u043e\u0434"));
-        settingsBox.addComponent(this.settingsPanel);
+        settingsBox.addComponent(this.settingsButton);
         settingsBox.addComponent(new Label("\u041d\u0430\u0441\u0442\u0440\u043e\u0439\u043a\u0438"));
         final Button upButton;
         (upButton = new Button(this.upIcon)).setStyle(tileLayer);
@@ -154,10 +154,10 @@ public final class ZipUtilityWindow
         downButton.setStyle(tileLayer);
         downButton.addItemListener(this.clickHandler);
         // Moving focus down from any of the four bottom buttons goes to the down button.
-        this.helpPanel.setNextFocusDown(downButton);
-        this.aboutPanel.setNextFocusDown(downButton);
-        this.exitPanel.setNextFocusDown(downButton);
-        this.settingsPanel.setNextFocusDown(downButton);
+        this.helpButton.setNextFocusDown(downButton);
+        this.aboutButton.setNextFocusDown(downButton);
+        this.exitButton.setNextFocusDown(downButton);
+        this.settingsButton.setNextFocusDown(downButton);
         (this.bottomPanel = new Container()).setLayout(new BorderLayout());
         this.bottomPanel.add("South", buttonRow);
         this.bottomPanel.add("North", downButton);

@@ -2,11 +2,11 @@
  * Action that passes events on to its window.
  */
 
-final class BackAction implements Action
+final class ShowAboutAction implements Action
 {
    private final ZipUtilityWindow owner;
 
-   BackAction(ZipUtilityWindow owner)
+   ShowAboutAction(ZipUtilityWindow owner)
    {
       this.owner = owner;
    }
