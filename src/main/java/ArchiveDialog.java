@@ -28,14 +28,14 @@ public final class ArchiveDialog extends Dialog implements Action {
     /** The panel which contains the label, path or file list and the buttons */
     private Container contentPanel;
 
-    /** Determines which one of the two dialogs is to be shown */
-    boolean showInfo;
+    /** Set when the target folder is to be chosen in a browser: the other folder, or always in mode 3 */
+    boolean otherFolder;
 
     /** The done button */
     private Button doneButton;
 
-    /** The Alert Manager panel that shows either the standard or other folder option */
-    DialogHelper folderPanel = new DialogHelper();
+    /** Shows the standard or other folder option, or in mode 3 the info message */
+    DialogHelper dialogs = new DialogHelper();
 
     /** The radio button that is clicked if a user wishes to save the zip file in a standard folder */
     RadioButton standardFolderButton;
@@ -50,10 +50,10 @@ public final class ArchiveDialog extends Dialog implements Action {
     private Command homeButton = new Command("На главную");
 
     /** Contains the methods needed to construct the main application interface. */
-    ZipUtilityWindow workflow;
+    ZipUtilityWindow window;
 
-    /** Event listener instance. */
-    private Action eventRouter = new EventRouter(this);
+    /** Opens a new browser, so another file, folder or set of files can be chosen. */
+    private Action reselectAction = new ReselectAction(this);
 
     /** The main window to which this dialog belongs to. */
     Dialog parentFrame;
@@ -104,28 +104,25 @@ public final class ArchiveDialog extends Dialog implements Action {
      * Start the zip or extract application at one of two modes: extract or compress.
      * 
      * @param newMode the mode for either extraction or compression
-     * @param Path the full path of either an archive to be extracted or a folder to be compressed
+     * @param path the full path of either an archive to be extracted or a folder to be compressed
      */
-    public final void startMode(int newMode, String Path) {
+    public final void startMode(int newMode, String path) {
         // Only modes 1 and 2 add content; any other mode builds the window with an empty west
         // side.
         this.mode = newMode;
 
-        // workflow must exist before the switch, because both cases read its clickHandler and set
+        // window must exist before the switch, because both cases read its clickHandler and set
         // its buttons.
-        workflow = new ZipUtilityWindow(this);
-        workflow.backButton.addListener(eventRouter);
+        window = new ZipUtilityWindow(this);
+        window.backButton.addListener(reselectAction);
 
-        workflow.buildLayout();
+        window.buildLayout();
 
         show();
 
         switch (mode) {
         case 1:
-            this.extractPath = Path;
-
-            final String textField = extractPath;
-            final ArchiveDialog dialog = this;
+            this.extractPath = path;
 
             Image doneImage = null;
             Image extractArchiveImage = null;
@@ -144,57 +141,54 @@ public final class ArchiveDialog extends Dialog implements Action {
             Label extractLabel = new Label("Извлечение:");
             final Button selectFile = new Button("Выбрать файл");
 
-            selectFile.addListener(dialog.eventRouter);
+            selectFile.addListener(reselectAction);
 
             // The done button gets two listeners: ExtractDoneAction and, further down,
-            // workflow.clickHandler.
-            dialog.doneButton = new Button("Готово");
-            dialog.doneButton.addListener(new ExtractDoneAction(dialog));
+            // window.clickHandler.
+            doneButton = new Button("Готово");
+            doneButton.addListener(new ExtractDoneAction(this));
 
-            dialog.doneButton.setIcon(doneImage);
-            dialog.doneButton.setFont(DialogHelper.FONT);
+            doneButton.setIcon(doneImage);
+            doneButton.setFont(DialogHelper.FONT);
             selectFile.setFont(DialogHelper.FONT);
 
             extractLabel.setIcon(extractArchiveImage);
             selectFile.setIcon(selectFileImage);
 
-            TextField lengthBox = new TextField(textField);
+            TextField pathField = new TextField(extractPath);
             // Shows the archive path read-only; the path is changed through the select button.
-            lengthBox.setEditable(false);
-            lengthBox.getPeer().setStyle(ColorUtil.rgb(7, 7, 0xFFFFFF));
+            pathField.setEditable(false);
+            pathField.getPeer().setStyle(ColorUtil.rgb(7, 7, 0xFFFFFF));
 
-            dialog.contentPanel = new Container();
-            dialog.contentPanel.setLayout(new DialogLayout(2));
+            contentPanel = new Container();
+            contentPanel.setLayout(new DialogLayout(2));
 
-            dialog.contentPanel.setOpaque(true);
-            dialog.contentPanel.setBorderWidth(dialog.getSettings().getBorderWidth());
+            contentPanel.setOpaque(true);
+            contentPanel.setBorderWidth(getSettings().getBorderWidth());
 
-            dialog.contentPanel.add(extractLabel);
-            dialog.contentPanel.add(lengthBox);
-            dialog.contentPanel.add(dialog.doneButton);
-            dialog.contentPanel.add(selectFile);
+            contentPanel.add(extractLabel);
+            contentPanel.add(pathField);
+            contentPanel.add(doneButton);
+            contentPanel.add(selectFile);
 
-            dialog.doneButton.addListener(dialog.workflow.clickHandler);
-            selectFile.addListener(dialog.workflow.clickHandler);
+            doneButton.addListener(window.clickHandler);
+            selectFile.addListener(window.clickHandler);
 
-            dialog.add("West", dialog.contentPanel);
+            add("West", contentPanel);
 
-            dialog.setFocusComponent(dialog.doneButton);
+            setFocusComponent(doneButton);
 
             // The home command becomes the window's button and is bound to this dialog, so execute
             // handles it.
-            dialog.workflow.setButtons(new Command[] { dialog.homeButton });
+            window.setButtons(new Command[] { homeButton });
 
-            DialogHelper.addCommands(new Command[] { dialog.homeButton }, dialog.self);
+            DialogHelper.addCommands(new Command[] { homeButton }, self);
 
             break;
 
         case 2:
             // Same layout as mode 1, but done runs FolderAction, which opens the folder choice.
-            this.compressPath = Path;
-
-            final String lengthField = compressPath;
-            final ArchiveDialog newDialog = this;
+            this.compressPath = path;
 
             doneImage = null;
             Image compressArchiveImage = null;
@@ -210,41 +204,41 @@ public final class ArchiveDialog extends Dialog implements Action {
             Label compressLabel = new Label("Архив:");
             final Button selectDirectory = new Button("Выбрать папку");
 
-            newDialog.doneButton = new Button("Готово");
-            newDialog.doneButton.addListener(new FolderAction(newDialog));
-            newDialog.doneButton.setFont(DialogHelper.FONT);
+            doneButton = new Button("Готово");
+            doneButton.addListener(new FolderAction(this));
+            doneButton.setFont(DialogHelper.FONT);
 
-            newDialog.doneButton.setIcon(doneImage);
+            doneButton.setIcon(doneImage);
             selectDirectory.setFont(DialogHelper.FONT);
 
             compressLabel.setIcon(compressArchiveImage);
             selectDirectory.setIcon(selectFileImage);
 
-            selectDirectory.addListener(newDialog.eventRouter);
-            lengthBox = new TextField(lengthField);
-            lengthBox.setEditable(false);
-            lengthBox.getPeer().setStyle(ColorUtil.rgb(7, 7, 0xFFFFFF));
+            selectDirectory.addListener(reselectAction);
+            pathField = new TextField(compressPath);
+            pathField.setEditable(false);
+            pathField.getPeer().setStyle(ColorUtil.rgb(7, 7, 0xFFFFFF));
 
-            newDialog.contentPanel = new Container();
-            newDialog.contentPanel.setLayout(new DialogLayout(2));
+            contentPanel = new Container();
+            contentPanel.setLayout(new DialogLayout(2));
 
-            newDialog.contentPanel.setOpaque(true);
-            newDialog.contentPanel.setBorderWidth(newDialog.getSettings().getBorderWidth());
+            contentPanel.setOpaque(true);
+            contentPanel.setBorderWidth(getSettings().getBorderWidth());
 
-            newDialog.contentPanel.add(compressLabel);
-            newDialog.contentPanel.add(lengthBox);
-            newDialog.contentPanel.add(newDialog.doneButton);
-            newDialog.contentPanel.add(selectDirectory);
+            contentPanel.add(compressLabel);
+            contentPanel.add(pathField);
+            contentPanel.add(doneButton);
+            contentPanel.add(selectDirectory);
 
-            newDialog.doneButton.addListener(newDialog.workflow.clickHandler);
+            doneButton.addListener(window.clickHandler);
 
-            selectDirectory.addListener(newDialog.workflow.clickHandler);
+            selectDirectory.addListener(window.clickHandler);
 
-            newDialog.add("West", newDialog.contentPanel);
-            newDialog.setFocusComponent(newDialog.doneButton);
-            newDialog.workflow.setButtons(new Command[] { newDialog.homeButton });
+            add("West", contentPanel);
+            setFocusComponent(doneButton);
+            window.setButtons(new Command[] { homeButton });
 
-            DialogHelper.addCommands(new Command[] { newDialog.homeButton }, newDialog.self);
+            DialogHelper.addCommands(new Command[] { homeButton }, self);
         }
     }
 
@@ -260,13 +254,11 @@ public final class ArchiveDialog extends Dialog implements Action {
         this.files = files;
         // mode1 is ignored; this path always uses mode 3.
         this.mode = 3;
-        workflow = new ZipUtilityWindow(this);
-        workflow.buildLayout();
-        // Here the west panel goes to ArchiveStartAction instead of eventRouter.
-        workflow.backButton.addListener(new ArchiveStartAction(this));
+        window = new ZipUtilityWindow(this);
+        window.buildLayout();
+        // Here the back button goes to ArchiveStartAction instead of reselectAction.
+        window.backButton.addListener(new ArchiveStartAction(this));
         show();
-        final Vector nonDirectories = this.files;
-        final ArchiveDialog dialog = this;
 
         Image doneImage = null;
         Image createArchiveImage = null;
@@ -282,43 +274,43 @@ public final class ArchiveDialog extends Dialog implements Action {
 
         Label archiveLabel = new Label("Архив:");
         final Button selectButton = new Button("Выбрать файлы");
-        selectButton.addListener(dialog.eventRouter);
+        selectButton.addListener(reselectAction);
 
-        dialog.doneButton = new Button("Готово");
+        doneButton = new Button("Готово");
         selectButton.setFont(DialogHelper.FONT);
-        dialog.doneButton.setFont(DialogHelper.FONT);
+        doneButton.setFont(DialogHelper.FONT);
 
-        dialog.doneButton.addListener(new ArchiveDoneAction(dialog));
+        doneButton.addListener(new ArchiveDoneAction(this));
 
-        dialog.doneButton.setIcon(doneImage);
+        doneButton.setIcon(doneImage);
         archiveLabel.setIcon(createArchiveImage);
         selectButton.setIcon(selectFileImage);
 
-        dialog.fileList = new FileList(nonDirectories);
-        dialog.fileList.addListener(new FileListAction(dialog));
+        fileList = new FileList(files);
+        fileList.addListener(new FileListAction(this));
 
-        dialog.fileList.setVisibleRows(100);
-        dialog.fileList.setBorderWidth(dialog.getSettings().getBorderWidth());
+        fileList.setVisibleRows(100);
+        fileList.setBorderWidth(getSettings().getBorderWidth());
 
         Container buttonPanel = new Container();
-        buttonPanel.add(dialog.doneButton);
+        buttonPanel.add(doneButton);
         buttonPanel.add(selectButton);
 
-        dialog.contentPanel = new Container();
-        dialog.contentPanel.setLayout(new DialogLayout(2));
+        contentPanel = new Container();
+        contentPanel.setLayout(new DialogLayout(2));
 
-        dialog.contentPanel.setOpaque(false);
-        dialog.contentPanel.setBorderWidth(dialog.getSettings().getBorderWidth());
+        contentPanel.setOpaque(false);
+        contentPanel.setBorderWidth(getSettings().getBorderWidth());
 
-        dialog.contentPanel.add(buttonPanel);
-        dialog.contentPanel.add(archiveLabel);
-        dialog.contentPanel.add(dialog.fileList);
+        contentPanel.add(buttonPanel);
+        contentPanel.add(archiveLabel);
+        contentPanel.add(fileList);
 
-        dialog.doneButton.addListener(dialog.workflow.clickHandler);
-        selectButton.addListener(dialog.workflow.clickHandler);
+        doneButton.addListener(window.clickHandler);
+        selectButton.addListener(window.clickHandler);
 
-        dialog.add("West", dialog.contentPanel);
-        dialog.setFocusComponent(dialog.fileList);
+        add("West", contentPanel);
+        setFocusComponent(fileList);
     }
 
     /**
@@ -348,15 +340,15 @@ public final class ArchiveDialog extends Dialog implements Action {
 
             /** Mark the standard button selected as a default choice for the user */
             dialog.standardFolderButton.setSelected(true);
-            dialog.showInfo = false;
-            dialog.folderPanel.showAlert("Директория", folderContainer);
+            dialog.otherFolder = false;
+            dialog.dialogs.showAlert("Директория", folderContainer);
         } else {
-            dialog.showInfo = true;
-            dialog.folderPanel.showMessage("Инфо", "Пожалуйста выберите конечную папку");
+            dialog.otherFolder = true;
+            dialog.dialogs.showMessage("Инфо", "Пожалуйста выберите конечную папку");
         }
 
-        // The folder choice is modal: OtherFolderAction sets showInfo, StandardFolderAction clears it.
-        if (dialog.showInfo) {
+        // The folder choice is modal: OtherFolderAction sets otherFolder, StandardFolderAction clears it.
+        if (dialog.otherFolder) {
             FileBrowserForm defaultBrowser = null;
 
             if (dialog.mode == 1)

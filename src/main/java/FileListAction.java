@@ -13,7 +13,7 @@ final class FileListAction implements ItemListener
    public final void execute(Event event)
    {
       Command[] commands = new Command[] { ArchiveDialog.getDeleteButton(owner), ArchiveDialog.getHomeButton(owner) };
-      owner.workflow.setButtons(commands);
+      owner.window.setButtons(commands);
       DialogHelper.addCommands(commands, owner);
    }
 }

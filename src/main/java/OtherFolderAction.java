@@ -12,6 +12,6 @@ final class OtherFolderAction implements Action
     */
    public final void execute(Event event)
    {
-      owner.showInfo = true;
+      owner.otherFolder = true;
    }
 }

@@ -12,6 +12,6 @@ final class StandardFolderAction implements Action
     */
    public final void execute(Event event)
    {
-      owner.showInfo = false;
+      owner.otherFolder = false;
    }
 }

@@ -1,8 +1,8 @@
-final class EventRouter implements Action
+final class ReselectAction implements Action
 {
    private final ArchiveDialog owner;
 
-   EventRouter(ArchiveDialog owner)
+   ReselectAction(ArchiveDialog owner)
    {
       this.owner = owner;
    }
