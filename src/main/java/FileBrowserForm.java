@@ -16,7 +16,7 @@ public final class FileBrowserForm
    Dialog parent;
 
 
-   private ItemListener listener = new RootListener(this);
+   private ItemListener popupButtonListener = new PopupButtonListener(this);
 
    /**
     * One of FILE_MODE, FOLDER_MODE or SHARE_MODE; set by startBrowse and read by every listing to
@@ -67,7 +67,7 @@ public final class FileBrowserForm
     */
    int suppressRefresh = 0;
    private DialogHelper alertManager = new DialogHelper();
-   private ZipUtilityWindow progress;
+   private ZipUtilityWindow window;
 
    /**
     * Dispatches on which of this form's commands fired.
@@ -121,7 +121,7 @@ public final class FileBrowserForm
          PushButton okButton = new PushButton("Ок");
          okButton.setAlignment(4);
          okButton.setButtonStyle(DialogHelper.buttonStyle);
-         okButton.addItemListener(listener);
+         okButton.addItemListener(popupButtonListener);
          dialog.addComponent(okButton);
          TextLabel statusLabel = new TextLabel();
          dialog.addCommand(new Command("Закрыть"));
@@ -144,8 +144,8 @@ public final class FileBrowserForm
          PushButton noButton = new PushButton("Нет");
          yesButton.getStyle().setBorder(BorderStyle.createRounded(7, 7, 0xFFFFFF));
          noButton.getStyle().setBorder(BorderStyle.createRounded(7, 7, 0xFFFFFF));
-         yesButton.addItemListener(listener);
-         noButton.addItemListener(listener);
+         yesButton.addItemListener(popupButtonListener);
+         noButton.addItemListener(popupButtonListener);
          yesButton.setButtonStyle(DialogHelper.buttonStyle);
          noButton.setButtonStyle(DialogHelper.buttonStyle);
          Container buttons = new Container();
@@ -171,7 +171,7 @@ public final class FileBrowserForm
       setScrollable(false);
       applyStyle(Settings.defaultStyle());
       self = this;
-      super.addCommandListener( (Action) this);
+      super.addCommandListener(this);
    }
 
    public FileBrowserForm(Dialog parent, String initialPath, int option) {
@@ -182,7 +182,7 @@ public final class FileBrowserForm
       setScrollable(false);
       applyStyle(Settings.defaultStyle());
       self = this;
-      super.addCommandListener( (Action) this);
+      super.addCommandListener(this);
    }
 
    public FileBrowserForm(Dialog parent, Vector initialFiles, int option) {
@@ -195,17 +195,17 @@ public final class FileBrowserForm
       setScrollable(false);
       applyStyle(Settings.defaultStyle());
       self = this;
-      super.addCommandListener( (Action) this);
+      super.addCommandListener(this);
    }
 
    public final void startBrowse(int type) {
       System.gc();
       // Must be set before showRoots, which titles and filters by it.
       mode = type;
-      progress = new ZipUtilityWindow(this);
-      progress.backButton.addActionListener(new ShowBrowserListener(this));
-      progress.forwardButton.addActionListener(commandListener);
-      progress.buildLayout();
+      window = new ZipUtilityWindow(this);
+      window.backButton.addActionListener(new ShowBrowserListener(this));
+      window.forwardButton.addActionListener(commandListener);
+      window.buildLayout();
       show();
       showRoots();
    }
@@ -230,8 +230,7 @@ public final class FileBrowserForm
                   entries.addElement(e);
                break;
             case FOLDER_MODE:
-               String s;
-               if ( (s = (e = roots.nextElement()).toString()).toString().
+               if ( (e = roots.nextElement()).toString().
                    endsWith("/"))
                   entries.addElement(e);
                break;
@@ -305,8 +304,8 @@ public final class FileBrowserForm
          for (int i = 0; i < entries.size(); i++) {
             // Names get a leading space for display, so they are trimmed before being matched
             // against selected.
-            checkItems[i] = new CheckItem(" " + (String) entries.elementAt(i));
-            checkItems[i].setPreferredWidth( (int) 300);
+            checkItems[i] = new CheckItem(" " + entries.elementAt(i));
+            checkItems[i].setPreferredWidth(300);
             checkItems[i].addItemListener(checkListener);
             checkItems[i].addActionListener(checkboxListener);
             // Ticks are restored from selected; when selected is empty, setSelected is never
@@ -429,8 +428,8 @@ public final class FileBrowserForm
          container.setScrollable(true);
          checkItems = new CheckItem[entries.size()];
          for (int i = 0; i < entries.size(); i++) {
-            checkItems[i] = new CheckItem(" " + (String) entries.elementAt(i));
-            checkItems[i].setPreferredWidth( (int) 300);
+            checkItems[i] = new CheckItem(" " + entries.elementAt(i));
+            checkItems[i].setPreferredWidth(300);
             checkItems[i].addItemListener(checkListener);
             checkItems[i].addActionListener(checkboxListener);
             for (int j = 0; j < selected.size(); j++) {
@@ -455,13 +454,12 @@ public final class FileBrowserForm
    final void goUp() {
       if(suppressRefresh==0) {
       entries = new Vector();
-      String current;
       int slash;
       // With currentPath empty, substring throws and the outer catch leaves everything unchanged.
       try {
          // Drop the last folder of the path; without a parent folder, go back to the roots.
-         if ( (slash = (current = currentPath.substring(0,
-             currentPath.length() - 1)).lastIndexOf('/')) != -1) {
+         if ( (slash = currentPath.substring(0,
+             currentPath.length() - 1).lastIndexOf('/')) != -1) {
             // "root/a/b/" becomes "root/a/" with currentName "a/"; "root/" has no parent folder
             // and goes to the roots.
             currentPath = currentPath.substring(0, slash + 1);
@@ -483,7 +481,7 @@ public final class FileBrowserForm
                      entries.addElement(o);
                   break;
                case FOLDER_MODE:
-                  if ( (o = e.nextElement().toString()).toString().endsWith("/"))
+                  if ( (o = e.nextElement()).toString().endsWith("/"))
                      entries.addElement(o);
                   break;
                case SHARE_MODE:
@@ -510,8 +508,8 @@ public final class FileBrowserForm
             checkItems = new CheckItem[entries.size()];
             for (int i = 0; i < entries.size(); i++) {
                checkItems[i] = new CheckItem(" " +
-                  (String) entries.elementAt(i));
-               checkItems[i].setPreferredWidth( (int) 300);
+                  entries.elementAt(i));
+               checkItems[i].setPreferredWidth(300);
                checkItems[i].addItemListener(checkListener);
                checkItems[i].addActionListener(checkboxListener);
                for (int j = 0; j < selected.size(); j++) {
@@ -625,8 +623,8 @@ public final class FileBrowserForm
      return form.closeCommand;
  }
 
- static ZipUtilityWindow getProgress(FileBrowserForm form) {
-     return form.progress;
+ static ZipUtilityWindow getWindow(FileBrowserForm form) {
+     return form.window;
  }
 
  static DialogHelper getAlertManager(FileBrowserForm form) {

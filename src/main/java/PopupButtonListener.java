@@ -1,11 +1,11 @@
 /**
  * Item listener of the browser's popup buttons.
  */
-final class RootListener implements ItemListener
+final class PopupButtonListener implements ItemListener
 {
    private final FileBrowserForm owner;
 
-   RootListener(FileBrowserForm owner)
+   PopupButtonListener(FileBrowserForm owner)
    {
       this.owner = owner;
    }
