@@ -6,7 +6,7 @@ import javax.microedition.midlet.MIDlet;
  */
 public final class MainMenu extends BaseForm implements CommandListener {
 	private MIDlet midlet;
-	private ZipUtilityWindow menu;
+	private ZipUtilityWindow window;
 	private Command exitCommand = new Command("Выход"),
 		helpCommand = new Command("Справка"),
 		aboutCommand = new Command("О прог..");
@@ -41,11 +41,11 @@ public final class MainMenu extends BaseForm implements CommandListener {
 	public final void show() {
 		setLayout(new CommandMenu());
 		setTransition(Theme.formTransition());
-		menu = new ZipUtilityWindow(this);
-		menu.setButtons(new Command[]{exitCommand, helpCommand, aboutCommand});
-		menu.backButton.setVisible(false);
-		menu.forwardButton.addActionListener((CommandListener)this);
-		menu.buildLayout();
+		window = new ZipUtilityWindow(this);
+		window.setButtons(new Command[]{exitCommand, helpCommand, aboutCommand});
+		window.backButton.setVisible(false);
+		window.forwardButton.addActionListener(this);
+		window.buildLayout();
 		createComponents();
 	}
 
@@ -74,10 +74,10 @@ public final class MainMenu extends BaseForm implements CommandListener {
 		zipItem.addCommandListener(zipItemHandler);
 		folderItem.addCommandListener(zipItemHandler);
 		fileItem.addCommandListener(zipItemHandler);
-		continueItem.addCommandListener(menu.clickHandler);
+		continueItem.addCommandListener(window.clickHandler);
 		// Continue goes both to the shared menu listener and to this form, which opens the
 		// browser.
-		continueItem.addCommandListener((CommandListener)this);
+		continueItem.addCommandListener(this);
 		itemList = new LayoutPanel();
 		itemList.setLayout(new Layout(2));
 		itemList.setPreferredWidth(300);
