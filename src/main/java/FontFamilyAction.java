@@ -4,12 +4,12 @@ final class FontFamilyAction implements Action {
      * leaves the font as it was.
      */
     public void execute(Event event) {
-        if (prefs.isChanged()) {
-            if (prefs.getSelectedIndex() == 0) {
+        if (fonts.isChanged()) {
+            if (fonts.getSelectedIndex() == 0) {
                 DialogHelper.setFontName("System");
-            } else if (prefs.getSelectedIndex() == 1) {
+            } else if (fonts.getSelectedIndex() == 1) {
                 DialogHelper.setFontName("Segoe");
-            } else if (prefs.getSelectedIndex() == 2) {
+            } else if (fonts.getSelectedIndex() == 2) {
                 DialogHelper.setFontName("Comic");
             }
         }
@@ -17,10 +17,10 @@ final class FontFamilyAction implements Action {
 
     private final SettingsDialog owner;
 
-    private final ComboBox prefs;
+    private final ComboBox fonts;
 
-    FontFamilyAction(final SettingsDialog ownerRef, final ComboBox prefsRef) {
+    FontFamilyAction(final SettingsDialog ownerRef, final ComboBox fontsRef) {
         this.owner = ownerRef;
-        this.prefs = prefsRef;
+        this.fonts = fontsRef;
     }
 }

@@ -23,16 +23,16 @@ final class SettingsDialog implements Action
         final Label fontLabel = new Label("Шрифт:");
         final Label compLabel = new Label("Уровень сжатия:");
             
-        final ComboBox folderTypeBox = new ComboBox();
-        folderTypeBox.addItem("Стандартно");
-        folderTypeBox.addItem("Plain");
+        final ComboBox themeBox = new ComboBox();
+        themeBox.addItem("Стандартно");
+        themeBox.addItem("Plain");
         
         final ComboBox fontFamilyBox = new ComboBox();
         fontFamilyBox.addItem("Системный");
         fontFamilyBox.addItem("Segoe");
         fontFamilyBox.addItem("ComicSans");
                     
-        final Command set = new Command("Закрыть");
+        final Command closeCommand = new Command("Закрыть");
             
         /* Initialize the transition button with the correct label */
         if (Settings.enabled == 1)
@@ -63,7 +63,7 @@ final class SettingsDialog implements Action
         
         // Every control reports to the owner's clickHandler and also to its own action added
         // below.
-        folderTypeBox.addListener(owner.clickHandler);
+        themeBox.addListener(owner.clickHandler);
         fontFamilyBox.addListener(owner.clickHandler);
         compBox.addListener(owner.clickHandler);
         transButton.addListener(owner.clickHandler);
@@ -71,17 +71,17 @@ final class SettingsDialog implements Action
         settingsDialog.add(transLabel);
         settingsDialog.add(transButton);
         settingsDialog.add(themeLabel);
-        settingsDialog.add(folderTypeBox);
+        settingsDialog.add(themeBox);
         settingsDialog.add(fontLabel);
         settingsDialog.add(fontFamilyBox);
         settingsDialog.add(compLabel);
         settingsDialog.add(compBox);      
-        settingsDialog.setDefaultButton(set);
+        settingsDialog.setDefaultButton(closeCommand);
         
         /**
          * Theme Action.
          */  
-       folderTypeBox.addListener(new FolderTypeAction(this, folderTypeBox, fontFamilyBox));
+       themeBox.addListener(new ThemeAction(this, themeBox, fontFamilyBox));
         
         /**
          * Font Family Action.
@@ -95,11 +95,11 @@ final class SettingsDialog implements Action
         if (Appearance.getInstance().getFontFamily().equals("LowRes"))
            {
               fontFamilyBox.setEnabled(false);
-              folderTypeBox.setSelectedIndex(1);
+              themeBox.setSelectedIndex(1);
            }
           else
            if (Appearance.getInstance().getFontFamily().equals("Системный"))
-              folderTypeBox.setSelectedIndex(0);
+              themeBox.setSelectedIndex(0);
               else 
                  if (Appearance.getInstance().getFontFamily().equals("Segoe"))
                    fontFamilyBox.setSelectedIndex(1);
@@ -110,7 +110,7 @@ final class SettingsDialog implements Action
         /**
          * Transition Action.
          */                    
-        transButton.addListener(new RemoveAction(this, transButton));
+        transButton.addListener(new TransitionAction(this, transButton));
                             
        // ReloadAction receives this dialog's window events.
        settingsDialog.addWindowListener(new ReloadAction(this));

@@ -2,12 +2,12 @@
  * Theme box of the settings: Plain takes the LowRes theme and locks the font box; Стандартно
  * unlocks it and takes the theme of the chosen font.
  */
-final class FolderTypeAction implements Action {
+final class ThemeAction implements Action {
     private final SettingsDialog owner;
     private final ComboBox themes;
     private final ComboBox fonts;
 
-    FolderTypeAction(SettingsDialog owner, ComboBox themes, ComboBox fonts) {
+    ThemeAction(SettingsDialog owner, ComboBox themes, ComboBox fonts) {
         this.owner = owner;
         this.themes = themes;
         this.fonts = fonts;

@@ -1,11 +1,11 @@
 /**
  * Transitions button of the settings: turns transitions off or on and shows the new state.
  */
-final class RemoveAction implements Action {
+final class TransitionAction implements Action {
     private final SettingsDialog owner;
     private final Button button;
 
-    RemoveAction(SettingsDialog owner, Button button) {
+    TransitionAction(SettingsDialog owner, Button button) {
         this.owner = owner;
         this.button = button;
     }
