@@ -6,19 +6,19 @@ final class CreateFolderAction implements Action {
         try {
             // A typed name creates that folder, or reports that it exists and keeps the dialog
             // open. The trailing slash marks a directory URL for FileConnection.
-            if (screen.getText().length() > 0) {
+            if (nameField.getText().length() > 0) {
                 final FileConnection fc1 = (FileConnection) Connector.open(
                         "file:///" + FileBrowserForm.getCurrentPath(fileBrowser) +
-                                screen.getText() + "/");
+                                nameField.getText() + "/");
 
                 try {
                     if (!fc1.exists()) {
                         fc1.mkdir();
-                        this.listener.dismiss();
+                        this.dialog.dismiss();
                         this.fileBrowser.refreshFolder();
                     } else {
-                        this.alerts.setText("This Folder exists.");
-                        listener.show();
+                        this.statusLabel.setText("This Folder exists.");
+                        dialog.show();
                     }
                 } finally {
                     fc1.close();
@@ -40,7 +40,7 @@ final class CreateFolderAction implements Action {
                 }
                 try {
                     fc1.mkdir();
-                    this.listener.dismiss();
+                    this.dialog.dismiss();
                     fileBrowser.refreshFolder();
                 } finally {
                     fc1.close();
@@ -48,24 +48,24 @@ final class CreateFolderAction implements Action {
             }
         } catch (Exception e) {
             // Any failure shows the exception message in the label and leaves the dialog open.
-            this.alerts.setText(e.getMessage());
+            this.statusLabel.setText(e.getMessage());
         }
     }
 
     private final FileBrowserForm fileBrowser;
 
-    private final TextField screen;
+    private final TextField nameField;
 
-    private final Label alerts;
+    private final Label statusLabel;
 
-    private final Dialog2 listener;
+    private final Dialog2 dialog;
 
     CreateFolderAction(final FileBrowserForm fileBrowserRef,
-            final TextField screenRef, final Label alertsRef,
-            final Dialog2 listenerRef) {
+            final TextField nameFieldRef, final Label statusLabelRef,
+            final Dialog2 dialogRef) {
         this.fileBrowser = fileBrowserRef;
-        this.screen = screenRef;
-        this.alerts = alertsRef;
-        this.listener = listenerRef;
+        this.nameField = nameFieldRef;
+        this.statusLabel = statusLabelRef;
+        this.dialog = dialogRef;
     }
 }

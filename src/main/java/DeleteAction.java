@@ -6,12 +6,12 @@ import javax.microedition.io.file.FileConnection;
 final class DeleteAction implements Action {
     private final FileBrowserForm fileBrowser;
     
-    private final Dialog2 refresher;
+    private final Dialog2 dialog;
     
     DeleteAction(final FileBrowserForm fileBrowserRef,
-            final Dialog2 refresherRef) {
+            final Dialog2 dialogRef) {
         this.fileBrowser = fileBrowserRef;
-        this.refresher = refresherRef;
+        this.dialog = dialogRef;
     }
     
     /**
@@ -20,24 +20,24 @@ final class DeleteAction implements Action {
      */
     public void execute(Event event) {
         try {
-            final FileConnection fc2 = (FileConnection) Connector.open("file:///" +
+            final FileConnection fc = (FileConnection) Connector.open("file:///" +
                     FileBrowserForm.getCurrentPath(this.fileBrowser) +
                     this.fileBrowser.fileList.getSelectedItem().toString());
             try {
-                fc2.delete();
+                fc.delete();
             } finally {
-                fc2.close();
+                fc.close();
             }
-            this.refresher.dismiss();
+            this.dialog.dismiss();
             fileBrowser.refreshFolder();
         } catch (Exception ex) {
             try {
-                final String currentPath = "file:///" +
+                final String url = "file:///" +
                     FileBrowserForm.getCurrentPath(this.fileBrowser) +
                     this.fileBrowser.fileList.getSelectedItem().toString();
 
                 final FileConnection conn = (FileConnection) Connector.open(
-                    currentPath, Connector.READ_WRITE);
+                    url, Connector.READ_WRITE);
 
                 try {
                     // If the entry does not exist, nothing is deleted and the dialog stays open.
@@ -50,20 +50,20 @@ final class DeleteAction implements Action {
                         // ends in the catch below.
                         while (listEnum.hasMoreElements()) {
                             final String nextEntry = (String) listEnum.nextElement();
-                            final FileConnection conn1 = (FileConnection) Connector.open(
-                                currentPath + "/" + nextEntry, Connector.READ_WRITE);
+                            final FileConnection child = (FileConnection) Connector.open(
+                                url + "/" + nextEntry, Connector.READ_WRITE);
                             
                             try {
-                                conn1.setWritable(true);
-                                conn1.delete();
+                                child.setWritable(true);
+                                child.delete();
                             } finally {
-                                conn1.close();
+                                child.close();
                             }
                         }
 
                         conn.delete();
                         fileBrowser.refreshFolder();
-                        this.refresher.dismiss();
+                        this.dialog.dismiss();
                     }
                 } finally {
                     conn.close();
@@ -71,7 +71,7 @@ final class DeleteAction implements Action {
             } catch (Exception e) {
                 // Any failure in the second attempt closes the dialog and shows the exception text
                 // in an alert.
-                this.refresher.dismiss();
+                this.dialog.dismiss();
                 FileBrowserForm.getAlertManager(this.fileBrowser).showMessage("\u041e\u0448\u0438\u0431\u043a\u0430", e.toString());
             }
         }
