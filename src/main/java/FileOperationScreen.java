@@ -327,7 +327,7 @@ public final class FileOperationScreen extends BaseForm implements CommandListen
         }
         if (self.mode == 1) {
             ZipArchiver zipArchiver;
-            (zipArchiver = new ZipArchiver(self.midlet)).statusPanel.showMessage("Быстрый", "Извлечение:" + self.sourcePath + "\u2029" + "Куда:\u2029" + self.sourcePath.substring(0, self.sourcePath.toLowerCase().lastIndexOf(".zip")) + "/");
+            (zipArchiver = new ZipArchiver(self.midlet)).dialogs.showMessage("Быстрый", "Извлечение:" + self.sourcePath + "\u2029" + "Куда:\u2029" + self.sourcePath.substring(0, self.sourcePath.toLowerCase().lastIndexOf(".zip")) + "/");
             WaitScreen waitScreen;
             (waitScreen = new WaitScreen("Быстрый")).addItem(new LabelItem("Извлечение..."));
             waitScreen.show();
@@ -348,9 +348,8 @@ public final class FileOperationScreen extends BaseForm implements CommandListen
                         continue;
                     }
                     if (ZipArchiver.hasSubPath(zipEntry.getName())) {
-                        // 47 is the character code of '/'. Every folder on the entry's path is
-                        // created first, the outermost first.
-                        for (int slash = zipEntry.getName().indexOf(47); slash >= 0; slash = zipEntry.getName().indexOf(47, slash + 1)) {
+                        // Every folder on the entry's path is created first, the outermost first.
+                        for (int slash = zipEntry.getName().indexOf('/'); slash >= 0; slash = zipEntry.getName().indexOf('/', slash + 1)) {
                             if ((fileConnection = (FileConnection) Connector.open("file:///" + self.sourcePath.substring(0, self.sourcePath.toLowerCase().lastIndexOf(".zip")) + "/" + zipEntry.getName().substring(0, slash))).exists()) {
                             } else {
                                 fileConnection.mkdir();
@@ -381,9 +380,9 @@ public final class FileOperationScreen extends BaseForm implements CommandListen
                 }
                 zipReader.close();
                 waitScreen.hide();
-                zipArchiver.statusPanel.showMessage("Быстрый", "Завершен");
+                zipArchiver.dialogs.showMessage("Быстрый", "Завершен");
             } catch (Exception ex2) {
-                zipArchiver.statusPanel.showMessage("Ошибка", ex2.toString());
+                zipArchiver.dialogs.showMessage("Ошибка", ex2.toString());
             } finally {
                 ZipArchiver.close(dataOutputStream);
                 ZipArchiver.close(fileConnection3);

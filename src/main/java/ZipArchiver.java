@@ -18,10 +18,10 @@ public final class ZipArchiver {
 	
     /**
      * Packs folders or selected files into zip archives and unpacks archives, reporting progress
-     * and errors through statusPanel.
+     * and errors through dialogs.
      */
     MIDlet midlet;
-    DialogHelper statusPanel = new DialogHelper();
+    DialogHelper dialogs = new DialogHelper();
     /**
      * Entries are relative to basePath; each packing starts with the list empty.
      */
@@ -44,14 +44,14 @@ public final class ZipArchiver {
         this.entries.removeAllElements();
         // The archive name replaces everything after the last '/' with ".zip". For "e:/dir/" that
         // gives "e:/dir.zip", so path must end with '/'.
-        this.statusPanel.showMessage("Быстрый", "Упаковка:" + this.basePath + "\u2029" + "Куда:\u2029" + this.basePath.substring(0, this.basePath.lastIndexOf(47)) + ".zip");
+        this.dialogs.showMessage("Быстрый", "Упаковка:" + this.basePath + "\u2029" + "Куда:\u2029" + this.basePath.substring(0, this.basePath.lastIndexOf('/')) + ".zip");
         WaitScreen waitScreen;
         (waitScreen = new WaitScreen("Быстрый")).addItem(new LabelItem("Упаковка..."));
         waitScreen.show();
         FileConnection fileConnection1 = null, fileConnection2 = null;
         try {
             fileConnection1 = (FileConnection)Connector.open("file:///" + this.basePath);
-            if ((fileConnection2 = (FileConnection)Connector.open("file:///" + this.basePath.substring(0, this.basePath.lastIndexOf(47)) + ".zip")).exists()) {
+            if ((fileConnection2 = (FileConnection)Connector.open("file:///" + this.basePath.substring(0, this.basePath.lastIndexOf('/')) + ".zip")).exists()) {
                 fileConnection2.truncate(0);
             } else {
                 fileConnection2.create();
@@ -85,7 +85,7 @@ public final class ZipArchiver {
                     }
                 }
                 catch (Exception ex2) {
-                    this.statusPanel.showMessage("Ошибка", ex2.toString());
+                    this.dialogs.showMessage("Ошибка", ex2.toString());
                 }
                 finally {
                     close(dataInputStream);
@@ -95,10 +95,10 @@ public final class ZipArchiver {
             zipWriter.flush();
             zipWriter.close();
             waitScreen.hide();
-            this.statusPanel.showMessage("Быстрый", "Завершен.");
+            this.dialogs.showMessage("Быстрый", "Завершен.");
         }
         catch (Exception ex3) {
-            this.statusPanel.showMessage("Ошибка", ex3.toString());
+            this.dialogs.showMessage("Ошибка", ex3.toString());
         }
         finally {
             close(fileConnection2);
@@ -116,7 +116,7 @@ public final class ZipArchiver {
     	zipName = zipPath.substring(zipPath.lastIndexOf('/') + 1, zipPath.toLowerCase().lastIndexOf(".zip"));
     	
 		String zipDestFolder = destPath + zipName + "/";
-        this.statusPanel.showMessage("Быстрый", "Упаковка:" + zipPath + "\u2029" + "Куда:\u2029" + zipDestFolder);
+        this.dialogs.showMessage("Быстрый", "Упаковка:" + zipPath + "\u2029" + "Куда:\u2029" + zipDestFolder);
         WaitScreen waitScreen;
         (waitScreen = new WaitScreen("Быстрый")).addItem(new LabelItem("Упаковка..."));
         waitScreen.show();
@@ -139,7 +139,7 @@ public final class ZipArchiver {
                 }
                 if (hasSubPath(zipEntry.getName())) {
                     // Every folder on the entry's path is created, the outermost first.
-                    for (int slash = zipEntry.getName().indexOf(47); slash >= 0; slash = zipEntry.getName().indexOf(47, slash + 1)) {
+                    for (int slash = zipEntry.getName().indexOf('/'); slash >= 0; slash = zipEntry.getName().indexOf('/', slash + 1)) {
                         if ((fileConnection = (FileConnection)Connector.open("file:///" + zipDestFolder + zipEntry.getName().substring(0, slash))).exists()) {
                         } else {
                             fileConnection.mkdir();
@@ -166,10 +166,10 @@ public final class ZipArchiver {
             }
             zipReader.close();
             waitScreen.hide();
-            this.statusPanel.showMessage("Быстрый", "Завершен");
+            this.dialogs.showMessage("Быстрый", "Завершен");
         }
         catch (Exception ex2) {
-            this.statusPanel.showMessage("Ошибка", ex2.toString());
+            this.dialogs.showMessage("Ошибка", ex2.toString());
         }
         finally {
             close(dataOutputStream);
@@ -188,17 +188,17 @@ public final class ZipArchiver {
     public final void zipToDirectory(String srcPath, String destPath){
     	this.basePath = srcPath;
         this.entries.removeAllElements();
-        this.statusPanel.showMessage("Быстрый", "Упаковка:" + srcPath + "\u2029" + "Куда:\u2029" + destPath);
+        this.dialogs.showMessage("Быстрый", "Упаковка:" + srcPath + "\u2029" + "Куда:\u2029" + destPath);
         WaitScreen waitScreen;
         (waitScreen = new WaitScreen("Быстрый")).addItem(new LabelItem("Упаковка..."));
         waitScreen.show();
         FileConnection fileConnection1 = null, fileConnection2 = null;
         try {
             fileConnection1 = (FileConnection)Connector.open("file:///" + srcPath);
-            String string;
+            String folder;
             // Takes the last folder name of srcPath. For "e:/x/dir/" it is "dir", giving destPath
             // + "dir.zip"; destPath ends in '/'.
-            if ((fileConnection2 = (FileConnection)Connector.open("file:///" + destPath + (string = srcPath.substring(0, srcPath.lastIndexOf(47))).substring(string.lastIndexOf(47) + 1, string.length()) + ".zip")).exists()) {
+            if ((fileConnection2 = (FileConnection)Connector.open("file:///" + destPath + (folder = srcPath.substring(0, srcPath.lastIndexOf('/'))).substring(folder.lastIndexOf('/') + 1, folder.length()) + ".zip")).exists()) {
                 fileConnection2.truncate(0);
             } else {
                 fileConnection2.create();
@@ -227,7 +227,7 @@ public final class ZipArchiver {
                     }
                 }
                 catch (Exception ex2) {
-                    this.statusPanel.showMessage("Ошибка", ex2.getMessage());
+                    this.dialogs.showMessage("Ошибка", ex2.getMessage());
                 }
                 finally {
                     close(dataInputStream);
@@ -237,10 +237,10 @@ public final class ZipArchiver {
             zipWriter.flush();
             zipWriter.close();
             waitScreen.hide();
-            this.statusPanel.showMessage("Быстрый", "Завершен.");
+            this.dialogs.showMessage("Быстрый", "Завершен.");
         }
         catch (Exception ex3) {
-            this.statusPanel.showMessage("Ошибка", ex3.toString());
+            this.dialogs.showMessage("Ошибка", ex3.toString());
         }
         finally {
             close(fileConnection2);
@@ -266,7 +266,7 @@ public final class ZipArchiver {
 		nameInputPanel.addItem(nameLabel);
 		nameInputPanel.addItem(this.nameInput);
     	
-        this.statusPanel.showAlert("Быстрый", nameInputPanel);
+        this.dialogs.showAlert("Быстрый", nameInputPanel);
         String archivePath = destPath + this.archiveName + ".zip";
         WaitScreen waitScreen;
         (waitScreen = new WaitScreen("Быстрый")).addItem(new LabelItem("Упаковка..."));
@@ -290,13 +290,13 @@ public final class ZipArchiver {
             }
             for (int i = 0; i < this.entries.size(); ++i) {
                 // Selected entries are full paths, so basePath is not prefixed here.
-                dataInputStream = Connector.openDataInputStream("file:///" + (String)this.entries.elementAt(i));
+                dataInputStream = Connector.openDataInputStream("file:///" + this.entries.elementAt(i));
                 byte[] array = new byte[1024];
                 int read;
-                String edit = (String)this.entries.elementAt(i);
+                String path = (String)this.entries.elementAt(i);
                 // Drops everything up to the first '/'. For "e:/a/b.txt" the entry name becomes
                 // "a/b.txt".
-                zipWriter.putEntry(new ZipEntry(edit.substring(edit.indexOf(47) + 1, edit.length())));
+                zipWriter.putEntry(new ZipEntry(path.substring(path.indexOf('/') + 1, path.length())));
                 while ((read = dataInputStream.read(array)) > 0) {
                     zipWriter.write(array, 0, read);
                 }
@@ -304,10 +304,10 @@ public final class ZipArchiver {
             }
             zipWriter.close();
             waitScreen.hide();
-            this.statusPanel.showMessage("Быстрый", "Завершен.");
+            this.dialogs.showMessage("Быстрый", "Завершен.");
         }
         catch (Exception ex2) {
-            this.statusPanel.showMessage("Ошибка", ex2.getMessage());
+            this.dialogs.showMessage("Ошибка", ex2.getMessage());
         }
         finally {
             close(dataInputStream);
@@ -360,7 +360,7 @@ public final class ZipArchiver {
             }
         }
         catch (Exception ex) {
-            this.statusPanel.showMessage("Ошибка", ex.getMessage());
+            this.dialogs.showMessage("Ошибка", ex.getMessage());
         }
     }
 
@@ -378,13 +378,13 @@ public final class ZipArchiver {
                     this.collectEntry(directoryName + enumeration.nextElement().toString());
                 }
                 catch (Exception ex2) {
-                    this.statusPanel.showMessage("Ошибка", ex2.getMessage());
+                    this.dialogs.showMessage("Ошибка", ex2.getMessage());
                 }
             }
             return;
         }
         catch (Exception ex3) {
-            this.statusPanel.showMessage("Ошибка", ex3.getMessage());
+            this.dialogs.showMessage("Ошибка", ex3.getMessage());
         }
         finally {
             close(fileConnection);
