@@ -13,14 +13,14 @@ public final class DialogHelper {
     private int alertCounter = 1;
 
     /** Функция загружает ресурс из файла ресурсов и применяет его к текущему экрану
-     * @param workDirectory имя ресурса в файле ресурсов
+     * @param resourceName имя ресурса в файле ресурсов
      */
-    public static void initResources(String workDirectory) {
+    public static void initResources(String resourceName) {
         // Any failure, such as a missing resource file or entry, is only printed, and the current
         // theme stays as it was.
         try {
             ResourceFile bundle = ResourceFile.open("/res/myresources.res");
-            ThemeManager.getInstance().setThemeProps(bundle.getEntry(workDirectory));
+            ThemeManager.getInstance().setThemeProps(bundle.getEntry(resourceName));
 // обновляем текущий экран, чтобы применить этот ресурс
             ScreenManager.getInstance().getCurrent().refreshTheme();
         } catch (Exception exc) {
@@ -41,9 +41,9 @@ public final class DialogHelper {
         Command cancel = new Command("Отмена");
 // создаем кнопки в диалоговом окне ok и отмена для пользователя
         Command[] alertCommands = new Command[]{ok, cancel};
-        DialogTransition alertListener = Theme.dialogTransition();
+        DialogTransition transition = Theme.dialogTransition();
 // отображаем на экране диалоговое окно с текстом и кнопками
-        WaitScreen.show(title, text, ok, alertCommands, 4, null, 0L, alertListener);
+        WaitScreen.show(title, text, ok, alertCommands, 4, null, 0L, transition);
 // увеличиваем счетчик окон
         if (alertCounter < 6) {
             alertCounter++;
@@ -58,9 +58,9 @@ public final class DialogHelper {
         Command ok = new Command("Ok");
 // создаем кнопку ok в диалоговом окне для пользователя
         Command[] alertCommands = new Command[]{ok};
-        DialogTransition alertListener = Theme.dialogTransition();
+        DialogTransition transition = Theme.dialogTransition();
 // отображаем на экране диалоговое окно с компонентой и кнопкой
-        WaitScreen.show(title, component, alertCommands, 4, null, 0L, alertListener);
+        WaitScreen.show(title, component, alertCommands, 4, null, 0L, transition);
 // увеличиваем счетчик окон
         if (alertCounter < 6) {
             alertCounter++;
