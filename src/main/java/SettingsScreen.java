@@ -10,21 +10,21 @@ final class SettingsScreen implements CommandListener {
 
     public final void handleCommand(CommandEvent e) {
 
-	final AppFrame newDialog2222 = new AppFrame("Settings");
-	newDialog2222.setLayout(new BoxLayout(2));
+	final AppFrame settingsFrame = new AppFrame("Settings");
+	settingsFrame.setLayout(new BoxLayout(2));
 	IconButton transitions = new IconButton(
 		Settings.enabled == 1 ? "On" : "Off");
 	Label transLabel = new Label("Transitions:");
 	Label themeLabel = new Label("Theme:");
 	Label fontLabel = new Label("Font:");
         Label levelLabel = new Label("Compression Level:");
-	ChoiceGroup g = new ChoiceGroup();
-	g.add((Object) "Default");
-	g.add((Object) "Plain");
+	ChoiceGroup themes = new ChoiceGroup();
+	themes.add("Default");
+	themes.add("Plain");
 	ChoiceGroup font = new ChoiceGroup();
-	font.add((Object) "System");
-	font.add((Object) "Segoe");
-	font.add((Object) "ComicSans");
+	font.add("System");
+	font.add("Segoe");
+	font.add("ComicSans");
 	Button back = new Button("Back");
 	if (Settings.enabled == 1) {
 	    transitions.setLabel("On");
@@ -49,21 +49,21 @@ final class SettingsScreen implements CommandListener {
 	    	level.setSelectedIndex(3);    		
 	    }
 
-	g.setListener(layout.commandListener);
+	themes.setListener(layout.commandListener);
 	font.setListener(layout.commandListener);
 	level.setListener(layout.commandListener);
 	transitions.addListener(layout.commandListener);
-	newDialog2222.add(transLabel);
-	newDialog2222.add(transitions);
-	newDialog2222.add(themeLabel);
-	newDialog2222.add(g);
-	newDialog2222.add(fontLabel);
-	newDialog2222.add(font);
-        newDialog2222.add(levelLabel);
-        newDialog2222.add(level);
-	newDialog2222.addButton(back);
+	settingsFrame.add(transLabel);
+	settingsFrame.add(transitions);
+	settingsFrame.add(themeLabel);
+	settingsFrame.add(themes);
+	settingsFrame.add(fontLabel);
+	settingsFrame.add(font);
+        settingsFrame.add(levelLabel);
+        settingsFrame.add(level);
+	settingsFrame.addButton(back);
 	// The listener classes are added after commandListener, which every row keeps.
-	g.addListener(new ThemeListener(this, g, font));
+	themes.addListener(new ThemeListener(this, themes, font));
 
 	font.addListener(new FontListener(this, font));
         
@@ -73,18 +73,18 @@ final class SettingsScreen implements CommandListener {
 	// and "Segoe" or "Comic" preselect only the font.
 	if (ResourceStore.get().getTheme().equals("LowRes")) {
 	    font.setScrollable(false);
-	    g.setSelectedIndex(1);
+	    themes.setSelectedIndex(1);
 
 	} else if (ResourceStore.get().getTheme().equals("System")) {
-	    g.setSelectedIndex(0);
+	    themes.setSelectedIndex(0);
 	} else if (ResourceStore.get().getTheme().equals("Segoe")) {
 	    font.setSelectedIndex(1);
 	} else if (ResourceStore.get().getTheme().equals("Comic")) {
 	    font.setSelectedIndex(2);
 	}
 	transitions.addListener(new TransitionListener(this, transitions));
-	newDialog2222.setBackListener(new BackListener2(this));
-	newDialog2222.show();
+	settingsFrame.setBackListener(new BackListener2(this));
+	settingsFrame.show();
     }
 
     static MainWindow getLayout(SettingsScreen settingsScreen) {
