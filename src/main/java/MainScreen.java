@@ -145,15 +145,15 @@ public final class MainScreen {
             alerts.showMessage("Ошибки", e.getMessage());
         }
 
-        LayoutPanel interestPanel = new LayoutPanel();
-        interestPanel.setLayout(new Layout(2));
-        LayoutPanel infoPanel = new LayoutPanel();
-        infoPanel.setLayout(new Layout(2));
-        LayoutPanel communityPanel = new LayoutPanel();
-        communityPanel.setLayout(new Layout(2));
+        LayoutPanel helpBox = new LayoutPanel();
+        helpBox.setLayout(new Layout(2));
+        LayoutPanel aboutBox = new LayoutPanel();
+        aboutBox.setLayout(new Layout(2));
+        LayoutPanel exitBox = new LayoutPanel();
+        exitBox.setLayout(new Layout(2));
 // настройки
-        LayoutPanel musicPanel = new LayoutPanel();
-        musicPanel.setLayout(new Layout(2));
+        LayoutPanel settingsBox = new LayoutPanel();
+        settingsBox.setLayout(new Layout(2));
 //  заголовок программы
         titleLabel = new LabelItem("Zip Utility");
         // The title and the up and down buttons use the same alignment value.
@@ -168,16 +168,16 @@ public final class MainScreen {
         headerPanel.add("Center", titleLabel);
         headerPanel.add("East", forwardButton);
 
-        interestPanel.addComponent(helpButton);
+        helpBox.addComponent(helpButton);
 
 
-        interestPanel.addComponent(new LabelItem("Справка"));
-        infoPanel.addComponent(aboutButton);
-        infoPanel.addComponent(new LabelItem("О прог.."));
-        communityPanel.addComponent(exitButton);
-        communityPanel.addComponent(new LabelItem("Выход"));
-        musicPanel.addComponent(settingsButton);
-        musicPanel.addComponent(new LabelItem("Настройки"));
+        helpBox.addComponent(new LabelItem("Справка"));
+        aboutBox.addComponent(aboutButton);
+        aboutBox.addComponent(new LabelItem("О прог.."));
+        exitBox.addComponent(exitButton);
+        exitBox.addComponent(new LabelItem("Выход"));
+        settingsBox.addComponent(settingsButton);
+        settingsBox.addComponent(new LabelItem("Настройки"));
 //  Определяем кнопки вверх и вних
         ActionItem upButton = new ActionItem(upImage);
         upButton.setItemStyle(buttonStyle);
@@ -201,10 +201,10 @@ public final class MainScreen {
 
 
         //добавляем в менюитемс все компоненты с текстом
-        menuItems.addComponent(interestPanel);
-        menuItems.addComponent(infoPanel);
-        menuItems.addComponent(communityPanel);
-        menuItems.addComponent(musicPanel);
+        menuItems.addComponent(helpBox);
+        menuItems.addComponent(aboutBox);
+        menuItems.addComponent(exitBox);
+        menuItems.addComponent(settingsBox);
         // фокус с кнопок меню переходит вниз на кнопку вниз
         helpButton.setNextFocusDown(downButton);
         aboutButton.setNextFocusDown(downButton);
@@ -252,13 +252,13 @@ public final class MainScreen {
             // окно выхода показывается и без иконки
         }
 //добавляем иконку
-        LabelItem messageLablel = new LabelItem(exitImage);
+        LabelItem messageLabel = new LabelItem(exitImage);
         //добавляем текст сопровождающий иконку
-        messageLablel.setText("Хотите выйти?");
+        messageLabel.setText("Хотите выйти?");
         //задаем предпочтительный размер надписи
-        messageLablel.setPreferredSize(new Size(300, 40));
+        messageLabel.setPreferredSize(new Size(300, 40));
         // добавляем надпись - вопрос
-        screen.exitPanel.addComponent(messageLablel);
+        screen.exitPanel.addComponent(messageLabel);
         // Focus is cleared before the content is swapped so that it does not stay on a component
         // that is being replaced.
         screen.mainForm.clearFocus();
