@@ -462,16 +462,16 @@ public final class FileBrowser extends AppFrame implements CommandListener{
 	entries = new Vector();
 
 	try {
-	    int Previous_Slash;
+	    int slash;
 	    // Dropping the trailing slash first makes lastIndexOf find the parent's slash. "E:/a/b/"
 	    // becomes "E:/a/b", the slash found is at index 4, currentPath becomes "E:/a/", and
 	    // currentName becomes "a/".
-	    String st = currentPath.substring(0, currentPath.length() - 1);
+	    String withoutSlash = currentPath.substring(0, currentPath.length() - 1);
 
 	    // A root such as "E:/" leaves "E:", which has no slash, so the else branch returns to the
 	    // roots.
-	    if ((Previous_Slash = st.lastIndexOf('/')) != -1) {
-		this.currentPath = currentPath.substring(0, Previous_Slash + 1);
+	    if ((slash = withoutSlash.lastIndexOf('/')) != -1) {
+		this.currentPath = currentPath.substring(0, slash + 1);
 		this.currentName = currentPath.substring(
 			currentPath.substring(0, currentPath.length() - 1)
 				.lastIndexOf('/') + 1, currentPath.length());

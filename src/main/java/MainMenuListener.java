@@ -19,21 +19,21 @@ final class MainMenuListener implements CommandListener {
 	} else if(e.getSource().getLabel().equals("About")) {
 		MainWindow.showAboutDialog(this.layout); 
 	} else if (e.getSource().equals(MainWindow.getYesButton(this.layout))) {
-	    Dialog b = new Dialog();
-	    b.setInTransition(Transition.get(0, false, 300));
-	    b.setTransition(Transition.get(0, false,
+	    Dialog thanksDialog = new Dialog();
+	    thanksDialog.setInTransition(Transition.get(0, false, 300));
+	    thanksDialog.setTransition(Transition.get(0, false,
 		    300));
-	    b.setTitle("Thank You");
+	    thanksDialog.setTitle("Thank You");
 	    String exitMsg = "Please send your feedback at feedback@mail.example\n\n";
 	    String quote  = "Created by Sam Carter\n\n";
-	    HelpText alb = new HelpText(exitMsg +quote);
-	    alb.setLayoutMode(4);
-	    alb.setScrollable(false);
-	    alb.setWrapping(false);
-	    alb.getStyle().setBackground(Color.white());
-	    b.add(alb);
-	    b.setTimeout(3000L);
-	    b.setPosition("Center", true);
+	    HelpText message = new HelpText(exitMsg +quote);
+	    message.setLayoutMode(4);
+	    message.setScrollable(false);
+	    message.setWrapping(false);
+	    message.getStyle().setBackground(Color.white());
+	    thanksDialog.add(message);
+	    thanksDialog.setTimeout(3000L);
+	    thanksDialog.setPosition("Center", true);
 	    
 	    try {
 		ZipMidlet.store = RecordStore.openRecordStore("Data",
