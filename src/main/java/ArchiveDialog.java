@@ -256,8 +256,8 @@ public final class ArchiveDialog extends Dialog implements Action {
         this.mode = 3;
         window = new ZipUtilityWindow(this);
         window.buildLayout();
-        // Here the back button goes to ArchiveStartAction instead of reselectAction.
-        window.backButton.addListener(new ArchiveStartAction(this));
+        // Here the back button goes to ArchiveBackAction instead of reselectAction.
+        window.backButton.addListener(new ArchiveBackAction(this));
         show();
 
         Image doneImage = null;

@@ -8,7 +8,7 @@ import javax.microedition.io.file.FileSystemRegistry;
 public final class FileBrowser extends AppFrame implements CommandListener{
      
    private int mode; 
-   private CommandListener2 itemListener = new ItemActions(this);   
+   private CommandListener2 itemListener = new DialogButtonListener(this);   
    FileBrowser self;
    AppFrame parent;
    private Vector entries = new Vector();
@@ -141,8 +141,8 @@ public final class FileBrowser extends AppFrame implements CommandListener{
 	    dialog.add(alertMessage);
 	    dialog.add(panel2);
 	    dialog.setTitle("Confirmation");
-	    delete.addListener(new RunConfirm(this, dialog));
-	    cancel.addListener(new CancelListener2(this, dialog));
+	    delete.addListener(new DeleteConfirmListener(this, dialog));
+	    cancel.addListener(new DeleteCancelListener(this, dialog));
 	    dialog.show();
 	}
     }
@@ -150,7 +150,7 @@ public final class FileBrowser extends AppFrame implements CommandListener{
     private MainWindow layout;
   
     /* Action listeners for various UI components */
-    private CommandListener listener = new ListListener(this);
+    private CommandListener listener = new BrowserForwardListener(this);
     
     private CommandListener2 selectionListener = new SelectionListener(this);
     private FileListListener fileListListener = new FileListActions(this);

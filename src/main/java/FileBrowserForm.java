@@ -203,7 +203,7 @@ public final class FileBrowserForm
       // Must be set before showRoots, which titles and filters by it.
       mode = type;
       window = new ZipUtilityWindow(this);
-      window.backButton.addActionListener(new ShowBrowserListener(this));
+      window.backButton.addActionListener(new BrowserBackAction(this));
       window.forwardButton.addActionListener(commandListener);
       window.buildLayout();
       show();
@@ -655,7 +655,7 @@ public final class FileBrowserForm
   * Like every field initializer, these run before any constructor body, so startBrowse can already
   * use them.
   */
- private Action commandListener = new CommandHandler(this);
+ private Action commandListener = new BrowserForwardAction(this);
  private ItemListener itemListener = new ItemHandler(this);
  private SelectionCallback selectionListener = new SelectionHandler(this);
  private ItemListener checkListener = new CheckHandler(this);

@@ -83,7 +83,7 @@ final class SettingsScreen implements CommandListener {
 	    font.setSelectedIndex(2);
 	}
 	transitions.addListener(new TransitionListener(this, transitions));
-	settingsFrame.setBackListener(new BackListener2(this));
+	settingsFrame.setBackListener(new SettingsBackListener(this));
 	settingsFrame.show();
     }
 

@@ -18,8 +18,8 @@ public final class StartScreen extends AppFrame implements CommandListener {
 	 */
 	private int mode = 1;
 	private Icon beginImage;
-	private CommandListener2 itemListener = new ItemListenerImpl(this);
-	private CommandListener commandListener = new CommandListenerImpl(this);
+	private CommandListener2 itemListener = new ModeChoiceListener(this);
+	private CommandListener commandListener = new ModeFocusListener(this);
 
 	/**
 	 * Every command routed here opens a fresh browser in the current mode. The one-argument

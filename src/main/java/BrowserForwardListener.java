@@ -2,10 +2,10 @@
  * The header's forward button of the browser: confirms the chosen entry, or in mode 3 hands on the
  * ticked entries.
  */
-final class ListListener implements CommandListener {
+final class BrowserForwardListener implements CommandListener {
     private final FileBrowser browser;
 
-    ListListener(FileBrowser browser) {
+    BrowserForwardListener(FileBrowser browser) {
 	this.browser = browser;
     }
 

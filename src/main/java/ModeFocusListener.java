@@ -2,10 +2,10 @@
  * Told when one of the start screen's three choices gets the focus: the focused choice becomes the
  * chosen one and sets the screen's mode.
  */
-final class CommandListenerImpl implements CommandListener {
+final class ModeFocusListener implements CommandListener {
     private final StartScreen screen;
 
-    CommandListenerImpl(StartScreen screen) {
+    ModeFocusListener(StartScreen screen) {
         this.screen = screen;
     }
 

@@ -7,11 +7,11 @@ import javax.microedition.io.file.FileConnection;
  * Yes of the browser's delete dialog: deletes the chosen entry (a folder with the files in it) and
  * lists the folder again; a failure is shown in a message.
  */
-final class RunConfirm implements Action {
+final class DeleteConfirmListener implements Action {
     private final FileBrowser browser;
     private final Dialog dialog;
 
-    RunConfirm(FileBrowser browser, Dialog dialog) {
+    DeleteConfirmListener(FileBrowser browser, Dialog dialog) {
 	this.browser = browser;
 	this.dialog = dialog;
     }

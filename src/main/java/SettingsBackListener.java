@@ -1,10 +1,10 @@
 /**
  * Back command of the settings frame: shows the window's frame again, in the settings now chosen.
  */
-final class BackListener2 implements Action {
+final class SettingsBackListener implements Action {
     private final SettingsScreen settings;
 
-    BackListener2(SettingsScreen settings) {
+    SettingsBackListener(SettingsScreen settings) {
         this.settings = settings;
     }
 

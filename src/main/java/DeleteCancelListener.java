@@ -1,11 +1,11 @@
 /**
  * No of the browser's delete dialog: closes it, back to the browser.
  */
-final class CancelListener2 implements Action {
+final class DeleteCancelListener implements Action {
     private final FileBrowser browser;
     private final Dialog dialog;
 
-    CancelListener2(FileBrowser browser, Dialog dialog) {
+    DeleteCancelListener(FileBrowser browser, Dialog dialog) {
 	this.browser = browser;
 	this.dialog = dialog;
     }

@@ -1,11 +1,11 @@
 /**
  * Action of the back button of the browser's window.
  */
-final class ShowBrowserListener implements Action
+final class BrowserBackAction implements Action
 {
    private final FileBrowserForm owner;
 
-   ShowBrowserListener(FileBrowserForm owner)
+   BrowserBackAction(FileBrowserForm owner)
    {
       this.owner = owner;
    }

@@ -1,10 +1,10 @@
 /**
  * Told when one of the start screen's three choices is chosen: sets the screen's mode to it.
  */
-final class ItemListenerImpl implements CommandListener2 {
+final class ModeChoiceListener implements CommandListener2 {
     private final StartScreen screen;
 
-    ItemListenerImpl(StartScreen screen) {
+    ModeChoiceListener(StartScreen screen) {
         this.screen = screen;
     }
 

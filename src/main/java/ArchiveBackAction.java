@@ -1,8 +1,8 @@
-final class ArchiveStartAction implements Action
+final class ArchiveBackAction implements Action
 {
    private final ArchiveDialog owner;
 
-   ArchiveStartAction(ArchiveDialog owner)
+   ArchiveBackAction(ArchiveDialog owner)
    {
       this.owner = owner;
    }

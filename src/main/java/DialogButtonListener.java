@@ -2,10 +2,10 @@
  * A button of the browser's New Folder or delete dialog was pressed: the browser's focus goes
  * back to its list, for when the dialog closes.
  */
-final class ItemActions implements CommandListener2 {
+final class DialogButtonListener implements CommandListener2 {
     private final FileBrowser browser;
 
-    ItemActions(FileBrowser browser) {
+    DialogButtonListener(FileBrowser browser) {
 	this.browser = browser;
     }
 

@@ -1,11 +1,11 @@
 /**
  * Action of the forward button of the browser's window.
  */
-final class CommandHandler implements Action
+final class BrowserForwardAction implements Action
 {
    private final FileBrowserForm owner;
 
-   CommandHandler(FileBrowserForm owner)
+   BrowserForwardAction(FileBrowserForm owner)
    {
       this.owner = owner;
    }
