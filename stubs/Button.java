@@ -8,7 +8,7 @@ import javax.microedition.lcdui.Item;
 public class Button extends Component {
     String label;
     Image icon;
-    Object fontName;
+    Object font;
     private javax.microedition.lcdui.Command press;
     private javax.microedition.lcdui.Command softKey;
 
@@ -37,8 +37,8 @@ public class Button extends Component {
         changed();
     }
 
-    public void setFont(Object fontName) {
-        this.fontName = fontName;
+    public void setFont(Object font) {
+        this.font = font;
     }
 
     public void addActionListener(Object listener) {

@@ -8,7 +8,7 @@ public class ChoiceGroup extends ComboBox {
         super(items);
     }
 
-    public void add(Object item) {
-        addItem((String) item);
+    public void add(String item) {
+        addItem(item);
     }
 }

@@ -23,7 +23,7 @@ public class Dialog extends Container {
     private final Hashtable owners = new Hashtable();
     /** Listeners told when the default button closes this dialog. */
     final Vector windowListeners = new Vector();
-    Command defaultButton;
+    Command defaultCommand;
 
     public Dialog() {
     }
@@ -63,7 +63,7 @@ public class Dialog extends Container {
 
     /** The command that closes this dialog; its window listeners are told then. */
     public void setDefaultButton(Command command) {
-        defaultButton = command;
+        defaultCommand = command;
         addCommand(command);
     }
 
@@ -201,7 +201,7 @@ public class Dialog extends Container {
                     ((Command) command).execute(event);
                 }
                 Toolkit.dispatchAll(commandListeners, event);
-                if (command == defaultButton) {
+                if (command == defaultCommand) {
                     dismiss();
                     Toolkit.dispatchAll(windowListeners, event);
                 }
@@ -210,12 +210,12 @@ public class Dialog extends Container {
         }
     }
 
-    void itemUsed(Item item, boolean command) {
+    void itemUsed(Item item, boolean byCommand) {
         Component owner = (Component) owners.get(item);
         if (owner != null) {
             focused = owner;
         }
-        if (owner != null && command) {
+        if (owner != null && byCommand) {
             owner.activate(item);
         } else if (owner != null) {
             owner.stateChanged(item);

@@ -15,7 +15,7 @@ public final class ThemeManager {
         String line = (String) entry;
         int eq = line.indexOf('=');
         String[] f = new String[4];
-        for (int i = 0, from = eq + 1, end; i < 4; i++, from = end + 1) {
+        for (int i = 0, from = eq + 1, end; i < f.length; i++, from = end + 1) {
             end = line.indexOf(',', from);
             end = end < 0 ? line.length() : end;
             f[i] = line.substring(from, end).trim();

@@ -14,10 +14,10 @@ final class Toolkit implements Runnable, javax.microedition.lcdui.CommandListene
     private static boolean waiting;
 
     private final Dialog form;
-    private final Object command;
+    private final javax.microedition.lcdui.Command command;
     private final Item item;
 
-    private Toolkit(Dialog form, Object command, Item item) {
+    private Toolkit(Dialog form, javax.microedition.lcdui.Command command, Item item) {
         this.form = form;
         this.command = command;
         this.item = item;
@@ -91,7 +91,7 @@ final class Toolkit implements Runnable, javax.microedition.lcdui.CommandListene
             if (item != null) {
                 form.itemUsed(item, command != null);
             } else {
-                form.commandUsed((javax.microedition.lcdui.Command) command);
+                form.commandUsed(command);
             }
             return;
         }
