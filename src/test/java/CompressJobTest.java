@@ -16,7 +16,7 @@ class CompressJobTest {
     @TempDir
     static File root;
 
-    static final byte[] ONE = new byte[3000];
+    static final byte[] ONE_TXT = new byte[3000];
 
     /** The zip's entries by name; checks their count and each named entry's data against the file after it. */
     static Map<String, java.util.zip.ZipEntry> entries(String zip, String... namesAndFiles) throws Exception {
@@ -36,8 +36,8 @@ class CompressJobTest {
     void compressFolderAndFiles() throws Exception {
         new File(root, "c/f/s").mkdirs();
         new File(root, "c/out").mkdirs();
-        Arrays.fill(ONE, (byte) 'a');
-        Files.write(new File(root, "c/f/one.txt").toPath(), ONE);
+        Arrays.fill(ONE_TXT, (byte) 'a');
+        Files.write(new File(root, "c/f/one.txt").toPath(), ONE_TXT);
         Files.write(new File(root, "c/f/s/two.txt").toPath(), "two".getBytes());
         Files.write(new File(root, "c/g.txt").toPath(), "gee".getBytes());
         Emulator.start(root, "ZipMidlet");
@@ -53,7 +53,7 @@ class CompressJobTest {
         Emulator.fire("Ok"); // Стандартная папка
         Emulator.fire("Ok");
         Emulator.fire("Ok");
-        assertTrue(entries("c/f.zip", "one.txt", "c/f/one.txt", "s/two.txt", "c/f/s/two.txt").get("one.txt").getCompressedSize() >= ONE.length);
+        assertTrue(entries("c/f.zip", "one.txt", "c/f/one.txt", "s/two.txt", "c/f/s/two.txt").get("one.txt").getCompressedSize() >= ONE_TXT.length);
 
         ExtractJobTest.job(1);
         ExtractJobTest.browse("Выбор", "c/", "f/");
@@ -63,7 +63,7 @@ class CompressJobTest {
         ExtractJobTest.browse("Выбор", "c/", "out/");
         Emulator.fire("Ok");
         Emulator.fire("Ok");
-        assertTrue(entries("c/out/f.zip", "one.txt", "c/f/one.txt", "s/two.txt", "c/f/s/two.txt").get("one.txt").getCompressedSize() >= ONE.length);
+        assertTrue(entries("c/out/f.zip", "one.txt", "c/f/one.txt", "s/two.txt", "c/f/s/two.txt").get("one.txt").getCompressedSize() >= ONE_TXT.length);
         assertEquals(0, Emulator.openFiles());
 
         ExtractJobTest.job(2);
@@ -87,7 +87,7 @@ class CompressJobTest {
         ExtractJobTest.type("pack");
         Emulator.fire("Ok");
         Emulator.fire("Ok");
-        assertTrue(entries("c/out/pack.zip", "f/one.txt", "c/f/one.txt", "f/s/two.txt", "c/f/s/two.txt", "g.txt", "c/g.txt").get("f/one.txt").getCompressedSize() >= ONE.length);
+        assertTrue(entries("c/out/pack.zip", "f/one.txt", "c/f/one.txt", "f/s/two.txt", "c/f/s/two.txt", "g.txt", "c/g.txt").get("f/one.txt").getCompressedSize() >= ONE_TXT.length);
 
         ExtractJobTest.job(2);
         ExtractJobTest.pick("c/");
@@ -96,8 +96,8 @@ class CompressJobTest {
         Emulator.fire("Готово");
         Emulator.fire("Удалить файл");
         assertEquals(0, ExtractJobTest.list(0).size());
-        java.lang.reflect.Field command = Item.class.getDeclaredField("defaultCommand");
-        command.setAccessible(true);
-        assertNull(command.get(Emulator.item("Готово")));
+        java.lang.reflect.Field defaultCommand = Item.class.getDeclaredField("defaultCommand");
+        defaultCommand.setAccessible(true);
+        assertNull(defaultCommand.get(Emulator.item("Готово")));
     }
 }

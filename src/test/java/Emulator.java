@@ -108,9 +108,9 @@ final class Emulator {
 
     /** The commands lcdui shows for the current displayable. */
     static Command[] commands() {
-        Vector<?> ui = access().getCurrentUI().getCommandsUI();
-        Command[] result = new Command[ui.size()];
-        for (int i = 0; i < result.length; i++) result[i] = ((org.microemu.device.ui.CommandUI) ui.get(i)).getCommand();
+        Vector<?> commandUis = access().getCurrentUI().getCommandsUI();
+        Command[] result = new Command[commandUis.size()];
+        for (int i = 0; i < result.length; i++) result[i] = ((org.microemu.device.ui.CommandUI) commandUis.get(i)).getCommand();
         return result;
     }
 
@@ -152,11 +152,11 @@ final class Emulator {
 
     /** Activates the item's default (else first) item command, as the select key does. */
     static void press(Item item) throws Exception {
-        Command c = (Command) field(Item.class, "defaultCommand").get(item);
-        if (c == null) c = (Command) ((Vector<?>) field(Item.class, "commands").get(item)).get(0);
+        Command defaultCommand = (Command) field(Item.class, "defaultCommand").get(item);
+        Command command = defaultCommand != null ? defaultCommand
+                : (Command) ((Vector<?>) field(Item.class, "commands").get(item)).get(0);
         ItemCommandListener l = (ItemCommandListener) field(Item.class, "commandListener").get(item);
-        Command cmd = c;
-        serially(() -> l.commandAction(cmd, item));
+        serially(() -> l.commandAction(command, item));
     }
 
     /** Changes a choice as the user would and tells the Form's ItemStateListener. */
