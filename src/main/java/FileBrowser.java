@@ -184,13 +184,12 @@ public final class FileBrowser extends AppFrame implements CommandListener{
  		
         this.mode = mode1;
 
-        final MainWindow layoutWindow = new MainWindow(this);
-        this.layout = layoutWindow;
+        this.layout = new MainWindow(this);
       
         this.layout.backButton.setListener(new BrowserBackListener(this));
         this.layout.forwardButton.setListener(listener);
        
-        layoutWindow.buildUi();
+        this.layout.buildUi();
         this.show();
         loadRoots();
          
@@ -219,9 +218,8 @@ public final class FileBrowser extends AppFrame implements CommandListener{
 	    }
 	    case 2: {
 		Object tempObject;
-		String tempString;
-		if ((tempString = (tempObject = en.nextElement()).toString())
-			.toString().endsWith("/"))
+		if ((tempObject = en.nextElement()).toString()
+			.endsWith("/"))
 		    this.entries.addElement(tempObject);
 		break;
 	    }
@@ -494,10 +492,9 @@ public final class FileBrowser extends AppFrame implements CommandListener{
 				break;
 			    }
 			    case 2: {
-				String tempString;
-				if ((tempString = en.nextElement().toString()).toString()
+				if ((tempObject = en.nextElement()).toString()
 					.endsWith("/"))
-				    this.entries.addElement(tempString);
+				    this.entries.addElement(tempObject);
 				break;
 			    }
 			    case 3: {

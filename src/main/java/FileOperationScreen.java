@@ -282,11 +282,10 @@ public final class FileOperationScreen extends BaseForm implements CommandListen
     }
 
     static void runOperation(FileOperationScreen self) {
-        FileOperationScreen operation = self;
         self.defaultDirItem = new DirectoryItem("По умолчанию");
         self.otherDirItem = new DirectoryItem("Другая директория");
-        self.defaultDirItem.setAction(new DefaultDirAction(operation));
-        self.otherDirItem.setAction(new OtherDirAction(operation));
+        self.defaultDirItem.setAction(new DefaultDirAction(self));
+        self.otherDirItem.setAction(new OtherDirAction(self));
         DirectoryGroup directoryGroup = new DirectoryGroup();
         directoryGroup.addItem(self.defaultDirItem);
         directoryGroup.addItem(self.otherDirItem);
